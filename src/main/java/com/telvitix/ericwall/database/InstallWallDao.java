@@ -16,7 +16,7 @@ public class InstallWallDao {
 	 * This string is a table name inside the helper's database, not a separate database file. It
 	 * differs from the "installWall" table used by WallTaskDao.
 	 */
-	private String tableName = "installWall.db";
+	private String tableName = "\"installWall.db\"";
 
 	private EricwallDatabaseHelper dbHelper;
 
@@ -35,9 +35,9 @@ public class InstallWallDao {
 					+ "taskID  varchar(64) PRIMARY KEY," + "point  int(32)," +
 					"appName  varchar(255)," +
 					"packageName  varchar(255)," +
-					"taskStatus  varchar(255)" +
-					"taskLeftTime  int(32)" +
-					"isCurrentApp  int(10)"
+					"taskStatus  varchar(255)," +
+					"taskLeftTime  int(32)," +
+					"isCurrentApp  int(10))"
 			);
 		} catch (Exception e) {
 			LogUtil.e(e.toString());

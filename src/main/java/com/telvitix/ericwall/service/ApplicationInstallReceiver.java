@@ -23,7 +23,7 @@ public class ApplicationInstallReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("android.intent.action.PACKAGE_ADDED")) {
             // Nothing is forwarded unless the current app info is present. Otherwise the user is
             // told to restart the program.
-            if (EricWallManager.installWallDb.getCurrentAppInfo() == null) {
+            if (EricWallManager.installWallDb.getCurrentApp() == null) {
                 LogUtil.e("currentAppInfo is null");
                 ToastUtils.showToastAsShort(context, "请退出程序重新体验");
             } else {

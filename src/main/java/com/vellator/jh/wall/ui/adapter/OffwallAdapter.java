@@ -112,24 +112,6 @@ public class OffwallAdapter extends BaseAdapter {
             holder = (OffwallViewHolder) convertView.getTag();
         }
 
-        if (task.getState() == AppStatus.RunState.finish) {
-            holder.reward.setText("已完成");
-        }
-
-        switch (task.getDownStatus()) {
-            case 1:
-                holder.reward.setText(task.getDownProgress() + "%");
-                break;
-            case 3:
-                holder.reward.setText("已下载");
-                break;
-            case 4:
-                holder.reward.setText("下载失败");
-                break;
-            default:
-                break;
-        }
-
         // Drops bracketed runs of ASCII letters, digits or underscores, in half-width or
         // full-width brackets. "Game(HD)" becomes "Game", but brackets holding Chinese stay,
         // because \w does not match those characters.
@@ -166,6 +148,23 @@ public class OffwallAdapter extends BaseAdapter {
             holder.title.setText("");
         }
         holder.reward.setText("领" + point +  config.getUnit());
+        if (task.getState() == AppStatus.RunState.finish) {
+            holder.reward.setText("已完成");
+        }
+
+        switch (task.getDownStatus()) {
+            case 1:
+                holder.reward.setText(task.getDownProgress() + "%");
+                break;
+            case 3:
+                holder.reward.setText("已下载");
+                break;
+            case 4:
+                holder.reward.setText("下载失败");
+                break;
+            default:
+                break;
+        }
         holder.title.append(addTotal);
 
         d_2.a().a(task.getAppIcon(), holder.icon);

@@ -155,7 +155,7 @@ public class DownActivity extends Activity implements View.OnClickListener {
 								} else {
 									int progress = (int) (currentBytes * 100 / totalBytes);
 									NumberFormat nt = NumberFormat.getPercentInstance();
-									String proStr = nt.format(currentBytes / totalBytes);
+									String proStr = nt.format((double) currentBytes / totalBytes);
 									int realProgress = MituoUtil.percentInt(proStr, progress);
 									if (messageHandler != null) {
 										android.os.Message message = messageHandler.obtainMessage();

@@ -1,0 +1,25 @@
+package com.jr.liuliang.data;
+
+/**
+ * One product of the base info's multShares list.
+ */
+public class MultShare {
+    private int id;
+    private String title;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,19 @@
+package com.vellator.jh.wall.bean.constant;
+
+/**
+ * The states of a wall task. AppStatus.RunState reaches the same values through inheritance, so
+ * a state set under one name compares equal under the other.
+ */
+public class RunState {
+	/** Not open yet: an earlier step must be done first. */
+	public static final int noRun = 0;
+	/** Open: the task can be done now. */
+	public static final int run = 1;
+	/** Done and rewarded. */
+	public static final int finish = 2;
+	/** No longer offered by the network. */
+	public static final int out = 3;
+
+	protected RunState() {
+	}
+}

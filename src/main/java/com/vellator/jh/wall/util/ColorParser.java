@@ -1,0 +1,18 @@
+package com.vellator.jh.wall.util;
+
+import android.graphics.Color;
+
+/**
+ * Reads the walls' colour strings: "#RRGGBB", "#AARRGGBB" or a colour name that Color.parseColor
+ * knows. Anything else throws IllegalArgumentException.
+ */
+public class ColorParser {
+
+	public static int parseColor(String color) {
+		return Color.parseColor(color);
+	}
+
+	public static int parse(String color) {
+		return parseColor(color);
+	}
+}
