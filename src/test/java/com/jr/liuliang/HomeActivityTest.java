@@ -81,6 +81,8 @@ public class HomeActivityTest {
             }
         });
         assertEquals(name, userId.getText().toString());
+        // Lets the total's count-up run out: Robolectric moves the clock with each animation frame.
+        idleFor(1500);
         return controller;
     }
 
@@ -105,7 +107,6 @@ public class HomeActivityTest {
     public void homeShowsTotalUserAndNotices_andRefreshesOnResume() throws Exception {
         ActivityController<HomeActivity> controller = launch("t-alice", "Alice");
         HomeActivity activity = controller.get();
-        idleFor(1500);
         assertEquals("123.45", total(activity));
         assertEquals("[n1 \t\t\t\t\t n2]", ((TextView) activity.findViewById(R.id.marquee)).getText().toString());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("invite"));
