@@ -19,6 +19,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -146,22 +149,14 @@ public class LiuliangServer {
         }
         String avatar = user.avatarUrl != null ? user.avatarUrl
                 : "http://" + getAddress() + "/avatar/" + user.userId + ".png";
-        StringBuilder notices = new StringBuilder("[");
-        for (String notice : user.notices) {
-            if (notices.length() > 1) {
-                notices.append(',');
-            }
-            notices.append(quote(notice));
-        }
-        notices.append(']');
         sendJson(exchange, "{\"code\":0,\"msg\":\"\",\"data\":{\"userInfo\":{"
                 + "\"userId\":" + user.userId
-                + ",\"name\":" + quote(user.name)
-                + ",\"headImg\":" + quote(avatar)
+                + ",\"name\":" + JSONObject.quote(user.name)
+                + ",\"headImg\":" + JSONObject.quote(avatar)
                 + ",\"total\":" + user.total
                 + ",\"pay\":" + user.pay
                 + ",\"inviterId\":" + user.inviterId
-                + "},\"scrollBars\":" + notices + ",\"multShares\":[]}}");
+                + "},\"scrollBars\":" + new JSONArray(user.notices) + ",\"multShares\":[]}}");
     }
 
     private void invite(HttpExchange exchange) throws IOException {
@@ -197,7 +192,7 @@ public class LiuliangServer {
     }
 
     private static String refusal(String msg) {
-        return "{\"code\":1,\"msg\":" + quote(msg) + "}";
+        return "{\"code\":1,\"msg\":" + JSONObject.quote(msg) + "}";
     }
 
     private static String readBody(HttpExchange exchange) throws IOException {
@@ -223,24 +218,6 @@ public class LiuliangServer {
             }
         }
         return "";
-    }
-
-    private static String quote(String value) {
-        if (value == null) {
-            return "null";
-        }
-        StringBuilder out = new StringBuilder("\"");
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if (c == '"' || c == '\\') {
-                out.append('\\').append(c);
-            } else if (c < 0x20) {
-                out.append(String.format("\\u%04x", (int) c));
-            } else {
-                out.append(c);
-            }
-        }
-        return out.append('"').toString();
     }
 
     private static void sendJson(HttpExchange exchange, String json) throws IOException {

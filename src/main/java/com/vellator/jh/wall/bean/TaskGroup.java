@@ -9,16 +9,12 @@ import java.util.List;
 public class TaskGroup {
 	private String date;
 	private List<AppTask> tasks;
-	private double totalPoint;
 	/** Hides the grey strip above the day's header (e.g. for the first day). */
 	private boolean spacerHidden;
 
 	public TaskGroup(String date, List<AppTask> tasks) {
 		this.date = date;
 		this.tasks = tasks;
-		for (AppTask task : tasks) {
-			totalPoint += task.getCurrrentSignPoint();
-		}
 	}
 
 	public String getDate() {
@@ -30,6 +26,10 @@ public class TaskGroup {
 	}
 
 	public double getTotalPoint() {
+		double totalPoint = 0;
+		for (AppTask task : tasks) {
+			totalPoint += task.getCurrrentSignPoint();
+		}
 		return totalPoint;
 	}
 

@@ -2,6 +2,7 @@ package com.vellator.jh.wall.manager;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 
 import com.vellator.jh.wall.bean.AppTask;
 
@@ -12,7 +13,7 @@ public class InstallStateManager {
 
 	public static boolean isInstalled(Context context, AppTask task) {
 		String packageName = task.getAppPackageName();
-		if (packageName == null || packageName.length() == 0) {
+		if (TextUtils.isEmpty(packageName)) {
 			return false;
 		}
 		try {

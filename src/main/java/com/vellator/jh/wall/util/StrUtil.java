@@ -1,5 +1,7 @@
 package com.vellator.jh.wall.util;
 
+import android.text.TextUtils;
+
 /**
  * String helpers of the wall.
  */
@@ -27,6 +29,6 @@ public class StrUtil {
 	}
 
 	public static boolean isEmpty(String value) {
-		return value == null || value.length() == 0;
+		return TextUtils.isEmpty(value);
 	}
 }
