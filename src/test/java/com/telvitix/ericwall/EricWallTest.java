@@ -92,7 +92,12 @@ public class EricWallTest {
     @Test
     public void installWallDaoSavesAndMarksCurrentApp() {
         InstallWallDao dao = new InstallWallDao(app);
-        dao.saveWallData(Arrays.asList(task(7, "pkg.seven", 0, 10), task(8, "pkg.eight", 0, 10)));
+        WallDataBean seven = task(7, "pkg.seven", 0, 10);
+        seven.setFirstInstallPoint(1.5);
+        seven.setTaskStatus(2);
+        dao.saveWallData(Arrays.asList(seven, task(8, "pkg.eight", 0, 10)));
+        assertEquals(1, countRows("select count(*) from \"installWall.db\" where taskID = '7' and point = 1.5"
+                + " and appName = 'app7' and packageName = 'pkg.seven' and taskStatus = '2'"));
         dao.markCurrentApp(8);
         assertEquals(2, countRows("select count(*) from \"installWall.db\""));
         assertEquals(1, countRows("select count(*) from \"installWall.db\" where isCurrentApp = 1 and taskID = '8'"));

@@ -58,10 +58,10 @@ public class InstallWallDao {
 			for (WallDataBean dataBean : list) {
 				ContentValues values = new ContentValues();
 				values.put("taskID", dataBean.getTaskID());
-				values.put("point", dataBean.getTaskID());
-				values.put("appName", dataBean.getTaskID());
-				values.put("packageName", dataBean.getTaskID());
-				values.put("taskStatus", dataBean.getTaskID());
+				values.put("point", dataBean.getFirstInstallPoint());
+				values.put("appName", dataBean.getTaskName());
+				values.put("packageName", dataBean.getTaskPackageName());
+				values.put("taskStatus", dataBean.getTaskStatus());
 				// This is an update-then-insert upsert keyed on taskID: a row is inserted only
 				// when no existing row matched.
 				int update = database.update(tableName, values,"taskID = ? ",new String[]{String.valueOf(dataBean.getTaskID())});

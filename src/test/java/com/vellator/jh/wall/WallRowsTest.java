@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.vellator.jh.wall.ui.SignWallView;
 import com.vellator.jh.wall.ui.adapter.OffwallAdapter;
 import com.vellator.jh.wall.ui.adapter.SignWallAdapter;
 import com.vellator.jh.wall.ui.downstate.DownActivity;
+import com.xiuxiuzhu.DevInit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +106,33 @@ public class WallRowsTest {
 		assertSame(depth, intent.getSerializableExtra("object"));
 		assertEquals(3, intent.getIntExtra("position", -1));
 		assertEquals(14, intent.getIntExtra("qudaoType", -1));
+	}
+
+	@Test
+	public void offerWallTileFollowsItsTaskPage() {
+		List<AppTask> tasks = Arrays.asList(DownActivityTest.task(11), task("Other", 13, 2));
+		OffwallView view = new OffwallView(activity);
+		view.setTasks(tasks);
+		show(view);
+		view.performItemClick(view.getChildAt(0), 0, 0);
+		Intent tap = shadowOf(activity).getNextStartedActivity();
+		Parcel parcel = Parcel.obtain();
+		tap.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		DownActivity page = Robolectric.buildActivity(DownActivity.class, Intent.CREATOR.createFromParcel(parcel))
+				.setup().get();
+		page.findViewById(5).performClick();
+		DevInit.lastListener.addPointsSucceeded("dl", "501", 30);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("已完成", text(view.getChildAt(0), OffwallAdapter.REWARD_ID));
+
+		Intent out = new Intent("jhsdk.broadcastreceiverregister.install.out2").putExtra("position", 1);
+		activity.sendBroadcast(new Intent(out).putExtra("viewTag", tap.getLongExtra("viewTag", 0) + 1));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(AppStatus.RunState.run, tasks.get(1).getState());
+		activity.sendBroadcast(out.putExtra("viewTag", tap.getLongExtra("viewTag", 0)));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(AppStatus.RunState.out, tasks.get(1).getState());
 	}
 
 	@Test

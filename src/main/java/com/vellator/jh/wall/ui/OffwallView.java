@@ -1,10 +1,14 @@
 package com.vellator.jh.wall.ui;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,6 +16,7 @@ import android.widget.GridView;
 
 import com.vellator.jh.wall.bean.AppTask;
 import com.vellator.jh.wall.bean.PointConfig;
+import com.vellator.jh.wall.bean.constant.RunState;
 import com.vellator.jh.wall.manager.JhWallManager;
 import com.vellator.jh.wall.ui.adapter.OffwallAdapter;
 import com.vellator.jh.wall.ui.downstate.DownActivity;
@@ -27,6 +32,20 @@ public class OffwallView extends GridView implements AdapterView.OnItemClickList
 	private final long viewTag = System.currentTimeMillis();
 
 	private OffwallAdapter adapter;
+
+	/** Marks the tapped task finished (finish2) or withdrawn (out2) when its page says so. */
+	private final BroadcastReceiver installReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (intent.getLongExtra("viewTag", 0) != viewTag) {
+				return;
+			}
+			boolean finished = "jhsdk.broadcastreceiverregister.install.finish2".equals(intent.getAction());
+			AppTask task = (AppTask) adapter.getItem(intent.getIntExtra("position", 0));
+			task.setState(finished ? RunState.finish : RunState.out);
+			adapter.notifyDataSetChanged();
+		}
+	};
 
 	public OffwallView(Context context) {
 		this(context, null);
@@ -53,6 +72,25 @@ public class OffwallView extends GridView implements AdapterView.OnItemClickList
 		}
 		adapter = new OffwallAdapter(tasks, getContext(), config, this);
 		setAdapter(adapter);
+	}
+
+	@SuppressLint("NewApi")
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		IntentFilter filter = new IntentFilter("jhsdk.broadcastreceiverregister.install.finish2");
+		filter.addAction("jhsdk.broadcastreceiverregister.install.out2");
+		if (Build.VERSION.SDK_INT >= 33) {
+			getContext().registerReceiver(installReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			getContext().registerReceiver(installReceiver, filter);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		getContext().unregisterReceiver(installReceiver);
+		super.onDetachedFromWindow();
 	}
 
 	@Override
