@@ -22,6 +22,8 @@ public class g {
     }
 
     public void b(e listener) {
-        pointsListener = null;
+        if (pointsListener == listener) {
+            pointsListener = null;
+        }
     }
 }

@@ -95,6 +95,8 @@ public class InstallWallDao {
 			String taskStatus= rawQuery.getString(rawQuery.getColumnIndex("taskStatus"));
 			
 		}
+		rawQuery.close();
+		dbHelper.release();
 	}
 
 	/**

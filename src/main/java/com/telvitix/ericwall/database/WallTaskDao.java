@@ -94,6 +94,7 @@ public class WallTaskDao {
 			}
 			database.beginTransaction();
 			ContentValues values = new ContentValues();
+			values.put("taskID", dataBean.getTaskID());
 			values.put("taskStatus", dataBean.getTaskStatus());
 			values.put("taskLeftTime", dataBean.getTaskLeftTime());
 			int update = database.update(tableName, values,"taskID = ? ",new String[]{String.valueOf(dataBean.getTaskID())});
@@ -147,7 +148,7 @@ public class WallTaskDao {
 			// would also clear the row just marked, and skipping it could leave two rows current.
 			database.execSQL("update "+tableName+" set isCurrentApp = 0 where isCurrentApp = 1");
 			//设置taskLeftTime 是 taskMaxTime 如果taskLeftTime为null
-			database.execSQL("update "+tableName+" set taskLeftTime = taskMaxTime  where taskLeftTime is null or taskLeftTime = -1 and taskID = "+taskID);
+			database.execSQL("update "+tableName+" set taskLeftTime = taskMaxTime  where (taskLeftTime is null or taskLeftTime = -1) and taskID = "+taskID);
 			ContentValues values = new ContentValues();
 			values.put("isCurrentApp", 1);
 			update = database.update(tableName, values,"taskID=?",new String[]{String.valueOf(taskID)}); 

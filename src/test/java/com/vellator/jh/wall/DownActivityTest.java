@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -266,6 +267,13 @@ public class DownActivityTest {
 		assertEquals(1, broadcasts("jhsdk.broadcastreceiverregister.install.finish2"));
 		assertTrue(activity.isFinishing());
 		assertEquals("true", JhWallContext.getInstance(app).getString("installcom.example.t13"));
+
+		ActivityController<DownActivity> youmi = Robolectric.buildActivity(DownActivity.class,
+				new Intent(app, DownActivity.class).putExtra("object", task(13)).putExtra("qudaoType", 13)).setup();
+		youmi.get().findViewById(5).performClick();
+		assertNotNull(g.a(app).pointsListener);
+		youmi.destroy();
+		assertNull(g.a(app).pointsListener);
 
 		activity = open(task(14));
 		activity.findViewById(7).performClick();

@@ -83,7 +83,8 @@ public class OffwallView extends GridView implements AdapterView.OnItemClickList
 		if (Build.VERSION.SDK_INT >= 33) {
 			getContext().registerReceiver(installReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			getContext().registerReceiver(installReceiver, filter);
+			getContext().registerReceiver(installReceiver, filter,
+					getContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
 		}
 	}
 

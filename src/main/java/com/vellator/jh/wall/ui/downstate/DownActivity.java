@@ -498,7 +498,8 @@ public class DownActivity extends Activity implements View.OnClickListener {
 		if (Build.VERSION.SDK_INT >= 33) {
 			this.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			this.registerReceiver(receiver, filter);
+			// Before 33 there is no such flag; a signature permission keeps other apps' broadcasts out.
+			this.registerReceiver(receiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
 		}
 	}
 
@@ -571,7 +572,7 @@ public class DownActivity extends Activity implements View.OnClickListener {
 	}
 
 	public void registerAdListener() {
-		xla.zf.fc.c.g.a(this).a(new xla.zf.fc.c.e() {
+		xla.zf.fc.c.g.a(this).a(adPointsListener = new xla.zf.fc.c.e() {
 
 			@Override
 			public void a(float points) {
@@ -1160,6 +1161,8 @@ public class DownActivity extends Activity implements View.OnClickListener {
 
 	boolean youmiRegistered;
 
+	xla.zf.fc.c.e adPointsListener;
+
 	boolean mijifenRegistered;
 
 	xla.zf.fc.c.a.n youmiListener = new xla.zf.fc.c.a.n() {
@@ -1246,12 +1249,7 @@ public class DownActivity extends Activity implements View.OnClickListener {
 		if (youmiRegistered) {
 			o.a(this).b(
 					youmiListener);
-			xla.zf.fc.c.g.a(this).b(new xla.zf.fc.c.e() {
-
-				@Override
-				public void a(float points) {
-				}
-			});
+			xla.zf.fc.c.g.a(this).b(adPointsListener);
 		}
 
 		if (rewardReceiver != null) {

@@ -370,6 +370,7 @@ public class TaskDetailViews {
               	if (bitmap!=null) {
                   	image3.setImageBitmap(bitmap);	
               	}
+              	inputStream.close();
   			}         
   		} catch (Exception e1) {
   		} 
@@ -422,6 +423,7 @@ public class TaskDetailViews {
               	if (bitmap!=null) {
                   	image5.setImageBitmap(bitmap);	
               	}
+              	inputStream.close();
   			}         
   		} catch (Exception e1) {
   		} 
@@ -508,7 +510,7 @@ public class TaskDetailViews {
 		RelativeLayout rlDownAPP=new RelativeLayout(context);
 		rlDownAPP.setGravity(Gravity.CENTER);
 		rlDownAPP.setId(10);
-		rlDownAPP.setBackgroundColor(android.R.color.transparent);	
+		rlDownAPP.setBackgroundColor(Color.TRANSPARENT);	
 		RelativeLayout.LayoutParams llDownAPPParams=
 				new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 60));
 		llDownAPPParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -606,6 +608,7 @@ public class TaskDetailViews {
             	if (bitmap!=null) {
                 	ivBack.setImageBitmap(bitmap);	
             	}
+            	inputStream.close();
 			}         
 		} catch (IOException e1) {
 			e1.printStackTrace();
@@ -865,6 +868,7 @@ public class TaskDetailViews {
 			              	if (bitmap!=null) {
 			                  	image3.setImageBitmap(bitmap);	
 			              	}
+			              	inputStream.close();
 			  			}         
 			  		} catch (Exception e1) {
 			  		} 
@@ -1012,7 +1016,7 @@ public class TaskDetailViews {
 		RelativeLayout rlDownAPP=new RelativeLayout(context);
 		rlDownAPP.setGravity(Gravity.CENTER);
 		rlDownAPP.setId(10);
-		rlDownAPP.setBackgroundColor(android.R.color.transparent);	
+		rlDownAPP.setBackgroundColor(Color.TRANSPARENT);	
 		RelativeLayout.LayoutParams llDownAPPParams=
 				new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 60));
 		llDownAPPParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -1256,7 +1260,7 @@ public class TaskDetailViews {
         RelativeLayout buttonLayout = new RelativeLayout(mContext);
         buttonLayout.setGravity(Gravity.CENTER);
         buttonLayout.setId(10);
-        buttonLayout.setBackgroundColor(android.R.color.transparent);
+        buttonLayout.setBackgroundColor(Color.TRANSPARENT);
         buttonLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int)(40f * density)));
         buttonLayout.setPadding((int)(10f * density), 0, (int)(10f * density), 0);
     	mMainLayout.addView(buttonLayout);
