@@ -1,6 +1,5 @@
 package com.vellator.jh.wall.ui;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -8,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
@@ -74,18 +72,12 @@ public class OffwallView extends GridView implements AdapterView.OnItemClickList
 		setAdapter(adapter);
 	}
 
-	@SuppressLint("NewApi")
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		IntentFilter filter = new IntentFilter("jhsdk.broadcastreceiverregister.install.finish2");
 		filter.addAction("jhsdk.broadcastreceiverregister.install.out2");
-		if (Build.VERSION.SDK_INT >= 33) {
-			getContext().registerReceiver(installReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			getContext().registerReceiver(installReceiver, filter,
-					getContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-		}
+		DownActivity.registerAppReceiver(getContext(), installReceiver, filter);
 	}
 
 	@Override

@@ -490,16 +490,17 @@ public class DownActivity extends Activity implements View.OnClickListener {
 				+ ".action.add_score.success");
 		intent.addAction(this.getPackageName()
 				+ ".j_android.intent.action.add_downloading_app");
-		this.registerAppReceiver(scoreReceiver, intent);
+		registerAppReceiver(this, scoreReceiver, intent);
 	}
 
+	/** Registers a receiver that takes this app's own broadcasts only; the offer wall uses it too. */
 	@SuppressLint("NewApi")
-	private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+	public static void registerAppReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
 		if (Build.VERSION.SDK_INT >= 33) {
-			this.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			// Before 33 there is no such flag; a signature permission keeps other apps' broadcasts out.
-			this.registerReceiver(receiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+			context.registerReceiver(receiver, filter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
 		}
 	}
 
@@ -842,12 +843,12 @@ public class DownActivity extends Activity implements View.OnClickListener {
 							rewardReceiver = new VerifySuccessReceiver();
 							IntentFilter filter = new IntentFilter();
 							filter.addAction("mituo.plat.intent.action.ADS.VERIFY.SUCCESS");
-							this.registerAppReceiver(rewardReceiver, filter);
+							registerAppReceiver(this, rewardReceiver, filter);
 							downloadReceiver = new DownloadStatusReceiver();
 							IntentFilter downloadFilter = new IntentFilter();
 							downloadFilter.addAction("mituo.plat.intent.action.ADS.DOWNLOAD.PROGRESS");
 							downloadFilter.addAction("mituo.plat.intent.action.ADS.DOWNLOAD.STATUS");
-							this.registerAppReceiver(downloadReceiver, downloadFilter);
+							registerAppReceiver(this, downloadReceiver, downloadFilter);
 						}
 						JhWallContext.getInstance(this).getPreferences().putLong(
 								StrUtil.format("appInstall%s", task.getAppPackageName()),
@@ -1335,7 +1336,7 @@ public class DownActivity extends Activity implements View.OnClickListener {
 		filter.addAction("jhsdk.broadcastreceiverregister.install.out");
 		filter.addAction("weijiasdk.broadcastreceiverregister.install.finish");
 		filter.setPriority(Integer.MAX_VALUE);
-		this.registerAppReceiver(installReceiver, filter);
+		registerAppReceiver(this, installReceiver, filter);
 	}
 
 	private DownloadListener downloadListener = new DownloadListener() {
