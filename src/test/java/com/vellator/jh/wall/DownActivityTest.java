@@ -30,7 +30,7 @@ import com.vellator.jh.wall.bean.TaskRecord;
 import com.vellator.jh.wall.core.JhWallContext;
 import com.vellator.jh.wall.manager.JhWallManager;
 import com.vellator.jh.wall.ui.downstate.DownActivity;
-import com.vellator.jh.wall.util.DensityUtil;
+import com.vellator.jh.wall.util.DensityUtils;
 import com.xiuxiuzhu.DevInit;
 
 import org.junit.Before;
@@ -184,7 +184,7 @@ public class DownActivityTest {
 						.putExtra("totalBytes", 200L).putExtra("currentBytes", 100L));
 			}
 			idle();
-			int half = (DensityUtil.getScreenWidth(app) - DensityUtil.dip2px(app, 20)) / 2;
+			int half = (DensityUtils.getScreenWidth(app) - DensityUtils.dip2px(app, 20)) / 2;
 			assertEquals("channel " + channel, half, activity.findViewById(5).getLayoutParams().width);
 
 			int finishes = broadcasts(FINISH);

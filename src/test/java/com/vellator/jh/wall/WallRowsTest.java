@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lb.lbsdkwall.bean.AdInfo;
-import com.vellator.jh.wall.bean.AppStatus;
+import com.vellator.jh.wall.bean.constant.RunState;
 import com.vellator.jh.wall.bean.AppTask;
 import com.vellator.jh.wall.bean.PointConfig;
 import com.vellator.jh.wall.bean.TaskGroup;
@@ -55,7 +55,7 @@ public class WallRowsTest {
 		task.setAppName(name);
 		task.setQudaoType((short) channel);
 		task.setInstallPoint(installPoint);
-		task.setState(AppStatus.RunState.run);
+		task.setState(RunState.run);
 		return task;
 	}
 
@@ -82,7 +82,7 @@ public class WallRowsTest {
 		AppTask twice = task("Two", 14, 1);
 		twice.setWeiJiaMap(weijia(2, 2.5));
 		AppTask done = task("Done", 12, 1);
-		done.setState(AppStatus.RunState.finish);
+		done.setState(RunState.finish);
 		AppTask loading = task("Load", 11, 1);
 		loading.setDownStatus(1);
 		loading.setDownProgress(45);
@@ -129,10 +129,10 @@ public class WallRowsTest {
 		Intent out = new Intent("jhsdk.broadcastreceiverregister.install.out2").putExtra("position", 1);
 		activity.sendBroadcast(new Intent(out).putExtra("viewTag", tap.getLongExtra("viewTag", 0) + 1));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(AppStatus.RunState.run, tasks.get(1).getState());
+		assertEquals(RunState.run, tasks.get(1).getState());
 		activity.sendBroadcast(out.putExtra("viewTag", tap.getLongExtra("viewTag", 0)));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(AppStatus.RunState.out, tasks.get(1).getState());
+		assertEquals(RunState.out, tasks.get(1).getState());
 	}
 
 	@Test
@@ -145,11 +145,11 @@ public class WallRowsTest {
 		AppTask finished = task("Finished", 11, 0);
 		finished.setSignHowDo("打开体验");
 		finished.setCurrrentSignPoint(2);
-		finished.setState(AppStatus.RunState.finish);
+		finished.setState(RunState.finish);
 		AppTask later = task("Later", 14, 0);
 		later.setSignHowDo("明天签到");
 		later.setCurrrentSignPoint(3);
-		later.setState(AppStatus.RunState.noRun);
+		later.setState(RunState.noRun);
 		List<TaskGroup> groups = new ArrayList<TaskGroup>();
 		groups.add(new TaskGroup("2024-05-06", Arrays.asList(open, finished)));
 		groups.add(new TaskGroup("soon", Arrays.asList(later)));

@@ -18,7 +18,7 @@ import com.vellator.jh.wall.bean.constant.RunState;
 import com.vellator.jh.wall.manager.JhWallManager;
 import com.vellator.jh.wall.ui.adapter.OffwallAdapter;
 import com.vellator.jh.wall.ui.downstate.DownActivity;
-import com.vellator.jh.wall.util.DensityUtil;
+import com.vellator.jh.wall.util.DensityUtils;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class OffwallView extends GridView implements AdapterView.OnItemClickList
 	public OffwallView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setNumColumns(3);
-		int spacing = DensityUtil.dip2px(context, 8);
+		int spacing = DensityUtils.dip2px(context, 8);
 		setHorizontalSpacing(spacing);
 		setVerticalSpacing(spacing);
 		setPadding(spacing, spacing, spacing, spacing);

@@ -1,7 +1,14 @@
 package com.vellator.jh.wall.util;
 
+import android.graphics.Color;
+
 /**
- * Another name for ColorParser: ColorUtils.parseColor is ColorParser.parseColor.
+ * Reads the walls' colour strings: "#RRGGBB", "#AARRGGBB" or a colour name that Color.parseColor
+ * knows. Anything else throws IllegalArgumentException.
  */
-public class ColorUtils extends ColorParser {
+public class ColorUtils {
+
+	public static int parseColor(String color) {
+		return Color.parseColor(color);
+	}
 }

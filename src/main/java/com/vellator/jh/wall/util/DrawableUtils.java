@@ -14,7 +14,7 @@ public class DrawableUtils {
 			float strokeWidth, int strokeColor) {
 		GradientDrawable drawable = new GradientDrawable();
 		drawable.setColor(color);
-		drawable.setCornerRadius(DensityUtil.dip2px(context, radius));
+		drawable.setCornerRadius(DensityUtils.dip2px(context, radius));
 		setStroke(context, drawable, strokeWidth, strokeColor);
 		return drawable;
 	}
@@ -47,7 +47,7 @@ public class DrawableUtils {
 			int radius, int strokeWidth, int strokeColor) {
 		GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
 				new int[] { startColor, endColor });
-		drawable.setCornerRadius(DensityUtil.dip2px(context, radius));
+		drawable.setCornerRadius(DensityUtils.dip2px(context, radius));
 		setStroke(context, drawable, strokeWidth, strokeColor);
 		return drawable;
 	}
@@ -55,7 +55,7 @@ public class DrawableUtils {
 	private static void setStroke(Context context, GradientDrawable drawable, float strokeWidth,
 			int strokeColor) {
 		if (strokeWidth > 0) {
-			drawable.setStroke(DensityUtil.dip2px(context, strokeWidth), strokeColor);
+			drawable.setStroke(DensityUtils.dip2px(context, strokeWidth), strokeColor);
 		}
 	}
 }

@@ -17,18 +17,10 @@ public class NumberUtils {
 		return format.format(point);
 	}
 
-	public static String format(double point) {
-		return formatPoint(point);
-	}
-
 	/**
 	 * A network's points after the host's point rate, e.g. 1.5 at rate 100 shows "150".
 	 */
 	public static String formatRatedPoint(double point, double rate) {
 		return formatPoint(point * rate);
-	}
-
-	public static String formatWithRate(double point, double rate) {
-		return formatRatedPoint(point, rate);
 	}
 }

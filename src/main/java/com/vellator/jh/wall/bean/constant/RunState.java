@@ -1,8 +1,7 @@
 package com.vellator.jh.wall.bean.constant;
 
 /**
- * The states of a wall task. AppStatus.RunState reaches the same values through inheritance, so
- * a state set under one name compares equal under the other.
+ * The states of a wall task.
  */
 public class RunState {
 	/** Not open yet: an earlier step must be done first. */
@@ -14,6 +13,6 @@ public class RunState {
 	/** No longer offered by the network. */
 	public static final int out = 3;
 
-	protected RunState() {
+	private RunState() {
 	}
 }

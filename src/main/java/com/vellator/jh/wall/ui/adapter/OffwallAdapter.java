@@ -21,10 +21,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.a.a.b.d_2;
-import com.vellator.jh.wall.bean.AppStatus;
+import com.vellator.jh.wall.bean.constant.RunState;
 import com.vellator.jh.wall.bean.AppTask;
 import com.vellator.jh.wall.bean.PointConfig;
-import com.vellator.jh.wall.util.DrawableFactory;
+import com.vellator.jh.wall.util.DrawableUtils;
 import com.vellator.jh.wall.util.Logger;
 import com.vellator.jh.wall.util.NumberUtils;
 import com.vellator.jh.wall.manager.JhWallManager;
@@ -148,7 +148,7 @@ public class OffwallAdapter extends BaseAdapter {
             holder.title.setText("");
         }
         holder.reward.setText("领" + point +  config.getUnit());
-        if (task.getState() == AppStatus.RunState.finish) {
+        if (task.getState() == RunState.finish) {
             holder.reward.setText("已完成");
         }
 
@@ -233,7 +233,7 @@ public class OffwallAdapter extends BaseAdapter {
         reward.setTextColor(Color.WHITE);
         reward.setGravity(Gravity.CENTER);
         reward.setId(REWARD_ID);
-        reward.setBackgroundDrawable(DrawableFactory.createDrawable(context,
+        reward.setBackgroundDrawable(DrawableUtils.createRoundDrawable(context,
                 REWARD_HEIGHT / 1.0f, 0xFF5DCFE7, 0f, 0));
         LinearLayout.LayoutParams layoutR2 = new LinearLayout.LayoutParams(
                 (int) (113.0f * w / 521), REWARD_HEIGHT);

@@ -13,12 +13,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.a.a.b.d_2;
-import com.vellator.jh.wall.bean.AppStatus;
+import com.vellator.jh.wall.bean.constant.RunState;
 import com.vellator.jh.wall.bean.AppTask;
 import com.vellator.jh.wall.bean.PointConfig;
 import com.vellator.jh.wall.bean.TaskGroup;
-import com.vellator.jh.wall.util.ColorParser;
-import com.vellator.jh.wall.util.DensityUtil;
+import com.vellator.jh.wall.util.ColorUtils;
+import com.vellator.jh.wall.util.DensityUtils;
 import com.vellator.jh.wall.util.Logger;
 import com.vellator.jh.wall.util.NumberUtils;
 import com.vellator.jh.wall.manager.JhWallManager;
@@ -120,48 +120,48 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
             RelativeLayout expandRootView = new RelativeLayout(context);
             android.widget.RelativeLayout.LayoutParams expandRootView_lp = new android.widget.RelativeLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    DensityUtil.dip2px(context, 35));
-            expandRootView_lp.setMargins(DensityUtil.dip2px(
-                    context, 5), 0, DensityUtil.dip2px(context, 20), DensityUtil.dip2px(
+                    DensityUtils.dip2px(context, 35));
+            expandRootView_lp.setMargins(DensityUtils.dip2px(
+                    context, 5), 0, DensityUtils.dip2px(context, 20), DensityUtils.dip2px(
                     context, 2));
             expandRootView.setLayoutParams(expandRootView_lp);
-            expandRootView.setBackgroundColor(ColorParser
+            expandRootView.setBackgroundColor(ColorUtils
                     .parseColor("#FFFFFF"));
 
 
             RelativeLayout signLayout = new RelativeLayout(context);
             android.widget.RelativeLayout.LayoutParams signLayout_lp = new android.widget.RelativeLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    DensityUtil.dip2px(context, 10));
-            signLayout_lp.setMargins(DensityUtil.dip2px(context, 5), 0,
-                    DensityUtil.dip2px(context, 0), DensityUtil.dip2px(context, 2));
+                    DensityUtils.dip2px(context, 10));
+            signLayout_lp.setMargins(DensityUtils.dip2px(context, 5), 0,
+                    DensityUtils.dip2px(context, 0), DensityUtils.dip2px(context, 2));
             signLayout.setLayoutParams(signLayout_lp);
-            signLayout.setBackgroundColor(ColorParser.parseColor("#f5f5f5"));
+            signLayout.setBackgroundColor(ColorUtils.parseColor("#f5f5f5"));
             // ==========时间==============
             TextView signTitle = new TextView(context);
             // Placeholder only; the real title is set on every bind below.
             signTitle.setText("2015-01-01");// 更换文字
             signTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);//sp
             signTitle.setSingleLine(true);// 单行显示
-            signTitle.setTextColor(ColorParser.parseColor("#999999"));
+            signTitle.setTextColor(ColorUtils.parseColor("#999999"));
             signTitle.setGravity(Gravity.LEFT);
             android.widget.RelativeLayout.LayoutParams signTitle_lp = new android.widget.RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-            signTitle_lp.setMargins(DensityUtil.dip2px(context, 10),
-                    DensityUtil.dip2px(context,10), 0, 0);
+            signTitle_lp.setMargins(DensityUtils.dip2px(context, 10),
+                    DensityUtils.dip2px(context,10), 0, 0);
             signTitle.setLayoutParams(signTitle_lp);
 
             // 横线
             View lineLayoutRight = new View(context);
             android.widget.RelativeLayout.LayoutParams lineLayoutRight_lp = new android.widget.RelativeLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    DensityUtil.dip2px(context, 1));
+                    DensityUtils.dip2px(context, 1));
             // A 34dp top margin puts the 1dp line on the last pixel row of the 35dp bar.
-            lineLayoutRight_lp.setMargins(0, DensityUtil.dip2px(context, 34), 0, 0);
+            lineLayoutRight_lp.setMargins(0, DensityUtils.dip2px(context, 34), 0, 0);
             lineLayoutRight.setLayoutParams(lineLayoutRight_lp);
-            lineLayoutRight.setBackgroundColor(ColorParser
+            lineLayoutRight.setBackgroundColor(ColorUtils
                     .parseColor("#F3F3F3"));
 
             expandRootView.addView(signTitle);
@@ -271,21 +271,21 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
         }
         viewHolder.points.setText(point + JhWallManager.getUnit() + addStr);
         // Every state branch sets a colour, since a recycled row may still carry the colour of
-        // another state. The run state uses the skin colour, so skin must be a string ColorParser
+        // another state. The run state uses the skin colour, so skin must be a string ColorUtils
         // accepts.
-        if (task.getState() == AppStatus.RunState.noRun) {
-            int signColor = ColorParser.parseColor("#9A9A9A");
+        if (task.getState() == RunState.noRun) {
+            int signColor = ColorUtils.parseColor("#9A9A9A");
             viewHolder.points.setTextColor(signColor);
-        } else if (task.getState() == AppStatus.RunState.run) {// 可安装
-            int signColor = ColorParser.parseColor(skin);
+        } else if (task.getState() == RunState.run) {// 可安装
+            int signColor = ColorUtils.parseColor(skin);
             viewHolder.points.setTextColor(signColor);
 
-        } else if (task.getState() == AppStatus.RunState.finish) {
-            int signColor = ColorParser.parseColor("#FF7777");
+        } else if (task.getState() == RunState.finish) {
+            int signColor = ColorUtils.parseColor("#FF7777");
             viewHolder.points.setTextColor(signColor);
             viewHolder.points.setText("已完成");
         } else {
-            int signColor = ColorParser.parseColor("#9A9A9A");
+            int signColor = ColorUtils.parseColor("#9A9A9A");
             viewHolder.points.setTextColor(signColor);
         }
         d_2.a().a(task.getAppIcon(), viewHolder.icon);
@@ -320,14 +320,14 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
         linearLayout1
                 .setOrientation(android.widget.LinearLayout.VERTICAL);
         linearLayout1.setLayoutParams(layoutParams);
-        int relat_child_height = DensityUtil.dip2px(context, 60);//高度 60dp
+        int relat_child_height = DensityUtils.dip2px(context, 60);//高度 60dp
         RelativeLayout relativeLayout1 = new RelativeLayout(context);
         android.widget.LinearLayout.LayoutParams relativeLayout1_lp = new android.widget.LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 relat_child_height);
 
         relativeLayout1.setLayoutParams(relativeLayout1_lp);
-        relativeLayout1.setBackgroundColor(ColorParser.parseColor("#FFFFFF"));
+        relativeLayout1.setBackgroundColor(ColorUtils.parseColor("#FFFFFF"));
 
 
         // ===========2 图标
@@ -342,8 +342,8 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
         // --------------------------图标大小
         android.widget.LinearLayout.LayoutParams icon_lp = new
                 android.widget.LinearLayout.LayoutParams(
-                DensityUtil.dip2px(context, 40),
-                DensityUtil.dip2px(context, 40));
+                DensityUtils.dip2px(context, 40),
+                DensityUtils.dip2px(context, 40));
         icon_lp.gravity = Gravity.CENTER;
 
         //---------------圆角
@@ -369,7 +369,7 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
         textView1.setText("");
         textView1
                 .setTextSize(TypedValue.COMPLEX_UNIT_SP, JhWallManager.getFontSize());
-        textView1.setTextColor(ColorParser
+        textView1.setTextColor(ColorUtils
                 .parseColor("#000000"));
         textView1.setGravity(Gravity.CENTER);
         textView1.setId(TITLE_ID);
@@ -396,7 +396,7 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
                 JhWallManager.getFontSize() - 1);
         textView2_1.setMaxEms(14);
         textView2_1.setSingleLine(true);// 单行显示
-        textView2_1.setTextColor(ColorParser
+        textView2_1.setTextColor(ColorUtils
                 .parseColor("#999999"));
         textView2_1.setGravity(Gravity.LEFT);
         LinearLayout.LayoutParams relativeLayout1_2_1_lp = new LinearLayout.LayoutParams(
@@ -410,29 +410,29 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
         View lineLayoutRight = new View(context);
         android.widget.RelativeLayout.LayoutParams lineLayoutRight_lp = new android.widget.RelativeLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                DensityUtil.dip2px(context, 1));
+                DensityUtils.dip2px(context, 1));
         // A top margin of the row height minus 0.8dp puts the 1dp separator on the bottom edge of
         // the row.
         lineLayoutRight_lp.setMargins(0,
-                relat_child_height - DensityUtil.dip2px(context, 0.8f), 0, 0);
+                relat_child_height - DensityUtils.dip2px(context, 0.8f), 0, 0);
         lineLayoutRight.setLayoutParams(lineLayoutRight_lp);
-        lineLayoutRight.setBackgroundColor(ColorParser
+        lineLayoutRight.setBackgroundColor(ColorUtils
                 .parseColor("#F3F3F3"));
 
         //======================================================右侧积分
         TextView points = new TextView(context);
         points.setTextSize(TypedValue.COMPLEX_UNIT_SP, JhWallManager.getFontSize() - 1);
 
-        points.setTextColor(ColorParser.parseColor(JhWallManager.getFontSkin(context)));
+        points.setTextColor(ColorUtils.parseColor(JhWallManager.getFontSkin(context)));
         points.setGravity(Gravity.CENTER);
         points.setId(POINTS_ID);
 
         RelativeLayout.LayoutParams points_lp = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(context, 36));
+                RelativeLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(context, 36));
         // -1 is RelativeLayout.TRUE, which turns the rule on.
         points_lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         points_lp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        points_lp.setMargins(0, 0, DensityUtil.dip2px(context, 10), 0);
+        points_lp.setMargins(0, 0, DensityUtils.dip2px(context, 10), 0);
 
         points.setLayoutParams(points_lp);
         relativeLayout1.addView(points);

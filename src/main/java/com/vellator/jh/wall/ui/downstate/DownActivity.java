@@ -42,8 +42,8 @@ import com.vellator.jh.wall.manager.JhWallManager;
 import com.vellator.jh.wall.service.ReplaceBroadcastReceiver;
 import com.vellator.jh.wall.service.TaskFinishHelper;
 import com.vellator.jh.wall.ui.ext.view.TaskDetailViews;
-import com.vellator.jh.wall.util.ColorParser;
-import com.vellator.jh.wall.util.DensityUtil;
+import com.vellator.jh.wall.util.ColorUtils;
+import com.vellator.jh.wall.util.DensityUtils;
 import com.vellator.jh.wall.util.Logger;
 import com.vellator.jh.wall.util.NumberUtils;
 import com.vellator.jh.wall.util.PermissionUtil;
@@ -113,7 +113,7 @@ public class DownActivity extends Activity implements View.OnClickListener {
 				// 成功，提示完成
 				Intent serverIntent = new Intent(DownActivity.this,
 						ShowDialogServer.class);
-				serverIntent.putExtra("point", NumberUtils.formatWithRate(task
+				serverIntent.putExtra("point", NumberUtils.formatRatedPoint(task
 						.getInstallPoint(), devApp.getPointRate()));
 				serverIntent.putExtra("killPackageName",
 						JhWallContext.getInstance(DownActivity.this)
@@ -367,7 +367,7 @@ public class DownActivity extends Activity implements View.OnClickListener {
 			rootView.findViewById(7)
 					.setOnClickListener(this);
 			progressLayout.setOnClickListener(this);
-			float imageWidth = (screenWidth - DensityUtil
+			float imageWidth = (screenWidth - DensityUtils
 					.dip2px(this, 30)) / 2;
 			float imageHeight = imageWidth * r.getDisplayMetrics().heightPixels
 					/ r.getDisplayMetrics().widthPixels;
@@ -540,7 +540,7 @@ public class DownActivity extends Activity implements View.OnClickListener {
 										ShowDialogServer.class);
 								serverIntent.putExtra(
 										"point",
-										NumberUtils.formatWithRate(
+										NumberUtils.formatRatedPoint(
 												task.getInstallPoint(),
 												devApp.getPointRate()));
 								serverIntent.putExtra(
@@ -607,8 +607,8 @@ public class DownActivity extends Activity implements View.OnClickListener {
 
 	public void updateProgress(int progress, String packageNameStr) {
 		if (packageNameStr != null && packageNameStr.equals(packageName)) {
-			float width = (float) ((DensityUtil
-					.getScreenWidth(this) - DensityUtil
+			float width = (float) ((DensityUtils
+					.getScreenWidth(this) - DensityUtils
 					.dip2px(this, 20)) * progress / 100.0);
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 					(int) width, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -680,7 +680,7 @@ public class DownActivity extends Activity implements View.OnClickListener {
 										ShowDialogServer.class);
 								serverIntent.putExtra(
 										"point",
-										NumberUtils.formatWithRate(
+										NumberUtils.formatRatedPoint(
 												task.getInstallPoint(),
 												devApp.getPointRate()));
 								serverIntent.putExtra(
@@ -768,7 +768,7 @@ public class DownActivity extends Activity implements View.OnClickListener {
 																ShowDialogServer.class);
 														serverIntent.putExtra(
 																"point",
-																NumberUtils.formatWithRate(
+																NumberUtils.formatRatedPoint(
 																		task.getInstallPoint(),
 																		devApp.getPointRate()));
 														serverIntent.putExtra(
@@ -1060,9 +1060,9 @@ public class DownActivity extends Activity implements View.OnClickListener {
 
 		}
 		firstSignText.setText("\u660e\u5929\u518d\u6b21\u4f7f\u7528 +"
-				+ NumberUtils.format(task.getFirstSignPoint())
+				+ NumberUtils.formatPoint(task.getFirstSignPoint())
 				+ devApp.getUnit());
-		remainPointText.setText("" + NumberUtils.format(task.getAllPoint()
+		remainPointText.setText("" + NumberUtils.formatPoint(task.getAllPoint()
 				- task.getInstallPoint() - task.getFirstSignPoint())
 				+ devApp.getUnit());
 		showTitle(infoMap.get("setup_tips").toString());
@@ -1112,10 +1112,10 @@ public class DownActivity extends Activity implements View.OnClickListener {
 									task.setFirstSignPoint(JhWallManager
 											.getPoint(cks.getAward() * JhWallManager.getMJFPointRate(DownActivity.this)));
 								}
-								firstSignText.setText("明天再次使用 +" + NumberUtils.format(task.getFirstSignPoint())
+								firstSignText.setText("明天再次使用 +" + NumberUtils.formatPoint(task.getFirstSignPoint())
 										+ devApp.getUnit());
 								remainPointText.setText(""
-										+ NumberUtils.format(task.getAllPoint()
+										+ NumberUtils.formatPoint(task.getAllPoint()
 										- task.getInstallPoint() - task.getFirstSignPoint())
 										+ devApp.getUnit());
 								String requirementStr = "";
@@ -1125,13 +1125,13 @@ public class DownActivity extends Activity implements View.OnClickListener {
 									requirementStr = "首次安装使用 ";
 								}
 								pointText.setText(requirementStr);
-								SpannableString spanValue = new SpannableString("+" + NumberUtils.format(task
+								SpannableString spanValue = new SpannableString("+" + NumberUtils.formatPoint(task
 										.getInstallPoint()) + devApp.getUnit());
 								spanValue.setSpan(new RelativeSizeSpan(1.10f), 0, spanValue.length(),
 										Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 								spanValue.setSpan(
-										new ForegroundColorSpan(ColorParser
-												.parse(JhWallManager.getSkin(DownActivity.this))), 0, spanValue.length(),
+										new ForegroundColorSpan(ColorUtils
+												.parseColor(JhWallManager.getSkin(DownActivity.this))), 0, spanValue.length(),
 										Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 								pointText.append(spanValue);
 								descText.setText(Html.fromHtml(ads.getGuide()));

@@ -31,7 +31,7 @@ import com.vellator.jh.wall.ui.ext.image.RoundImageView;
 import com.vellator.jh.wall.util.ColorUtils;
 import com.vellator.jh.wall.util.DensityUtils;
 import com.vellator.jh.wall.util.DrawableUtils;
-import com.vellator.jh.wall.util.LogUtils;
+import com.vellator.jh.wall.util.Logger;
 import com.vellator.jh.wall.util.NumberUtils;
 import com.lb.lbsdkwall.bean.AdTaskSign;
 
@@ -99,7 +99,7 @@ public class TaskDetailViews {
     	ivBack.setScaleType(ScaleType.FIT_CENTER);
     	InputStream inputStream=null;
 		try {
-			LogUtils.log("create cache");
+			Logger.log("create cache");
 			// If the asset is missing, the IOException is only logged and the back button shows no
 			// image. The layout is still returned.
 			inputStream=context.getAssets().open("vellator/back_normal.png");   
@@ -566,7 +566,7 @@ public class TaskDetailViews {
     	rlDetail.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 44)));
     	rlDetail.setBackgroundColor(0xfff5f5f5);
     	int skin2Color= Color.parseColor("#0091EA");
-    	LogUtils.log("===> "+JhWallManager.getFontSkin(context));
+    	Logger.log("===> "+JhWallManager.getFontSkin(context));
     	int skin3Color= ColorUtils.parseColor("#40C4FF");
     	float roundRadius=DensityUtils.dip2px(context, 6);
     	 //综合信息部分
@@ -1324,7 +1324,7 @@ public class TaskDetailViews {
 			if (closeIconBitmap!=null&&!closeIconBitmap.isRecycled()) {
 				closeImage.setImageBitmap(closeIconBitmap);	  
 			} else{
-				LogUtils.log("create cache");
+				Logger.log("create cache");
 				stream=mContext.getAssets().open("vellator/icon_close_taskapp.png");   
 		        if (stream!=null) {
 		        	closeIconBitmap= BitmapFactory.decodeStream(stream);
