@@ -97,7 +97,7 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
     /**
      * Header row: a 10dp grey spacer strip sits above a 35dp white bar that holds the date title.
      */
-    public View getGroupView(int gposition, boolean arg1, View convertView,
+    public View getGroupView(int gposition, boolean isExpanded, View convertView,
                              ViewGroup parent) {
 
         TaskGroup group = groups.get(gposition);
@@ -214,15 +214,15 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
      * Child row. As with headers, every text and colour is set on each bind because rows are
      * recycled.
      */
-    public View getChildView(int gposition, int position, boolean arg2,
-                             View arg3, ViewGroup arg4) {
+    public View getChildView(int gposition, int position, boolean isLastChild,
+                             View convertView, ViewGroup parent) {
         View view;
 
-        AppTask task = (AppTask) this.groups.get(gposition).getTasks()
+        AppTask task = this.groups.get(gposition).getTasks()
                 .get(position);
 
         SignViewHolder viewHolder = null;
-        if (arg3 == null) {
+        if (convertView == null) {
             viewHolder = new SignViewHolder();
 
             // 创建窗口
@@ -234,7 +234,7 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
             view.setTag(viewHolder);
 
         } else {
-            view = arg3;
+            view = convertView;
             viewHolder = (SignViewHolder) view.getTag();
         }
         // Removes the "此任务当前可做(" prefix and every ")" in the text, not only the closing one. It
@@ -303,7 +303,7 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int gposition, int position) {
         return true;
     }
 

@@ -217,7 +217,7 @@ public class DownActivity extends Activity implements View.OnClickListener {
 						LbContext.getInstance(DownActivity.this).getPreferences()
 								.putBoolean(saveKey, false);
 						LbWallManager.startInstall(
-								StrUtil.toInt((Object) appInfo
+								StrUtil.toInt(appInfo
 										.getValue()), DownActivity.this,
 								position);
 						restarted = false;
@@ -225,15 +225,15 @@ public class DownActivity extends Activity implements View.OnClickListener {
 						// 下载进度
 						String valueStr = appInfo.getValue();
 						String[] values = valueStr.split(",");
-						int progress = (int) (StrUtil.toInt((Object) values[0])
-								* 1.0 / StrUtil.toInt((Object) values[1]) * 100);
+						int progress = (int) (StrUtil.toInt(values[0])
+								* 1.0 / StrUtil.toInt(values[1]) * 100);
 						updateProgress(progress, task.getAppPackageName());
 					}
 				} else if (msg.what == 1) {
 					// 下载进度
 					DownloadEvent appInfo = (DownloadEvent) msg.obj;
 					if (appInfo.getType() == DownloadEvent.TYPE_PROGRESS) {
-						int progress = StrUtil.toInt((Object) appInfo
+						int progress = StrUtil.toInt(appInfo
 								.getValue());
 						if (!StrUtil.isEmpty(appInfo.getPackageName()))
 							updateProgress(progress, appInfo.getPackageName());
@@ -1017,7 +1017,6 @@ public class DownActivity extends Activity implements View.OnClickListener {
 			}
 		} catch (Exception e) {
 		}
-		final boolean isFirst = isInstalled;
 		JSONArray array = new JSONArray(infoMap.get("tasks")
 				.toString());
 		boolean match = false;
@@ -1038,7 +1037,7 @@ public class DownActivity extends Activity implements View.OnClickListener {
 						task.setState(RunState.noRun);
 					}
 				}
-				if (isFirst && i == 0) {
+				if (isInstalled && i == 0) {
 					if (task.getState() == RunState.finish) {
 						if (statusText != null) {
 							statusText.setText("");
