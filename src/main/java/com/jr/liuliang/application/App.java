@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.jr.liuliang.common.constants.AppConstants;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.telvitix.ericwall.EricWallManager;
 
 /**
@@ -31,5 +33,6 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         EricWallManager.init(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 }

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.vellator.jh.wall.bean.constant.RunState;
 import com.vellator.jh.wall.bean.AppTask;
 import com.vellator.jh.wall.bean.PointConfig;
@@ -167,7 +167,7 @@ public class OffwallAdapter extends BaseAdapter {
         }
         holder.title.append(addTotal);
 
-        d_2.a().a(task.getAppIcon(), holder.icon);
+        ImageLoader.getInstance().displayImage(task.getAppIcon(), holder.icon);
 
         return convertView;
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.vellator.jh.wall.bean.constant.RunState;
 import com.vellator.jh.wall.bean.AppTask;
 import com.vellator.jh.wall.bean.PointConfig;
@@ -288,7 +288,7 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
             int signColor = ColorUtils.parseColor("#9A9A9A");
             viewHolder.points.setTextColor(signColor);
         }
-        d_2.a().a(task.getAppIcon(), viewHolder.icon);
+        ImageLoader.getInstance().displayImage(task.getAppIcon(), viewHolder.icon);
 
         return view;
     }

@@ -29,7 +29,7 @@ import cn.dow.android.DOW;
 import cn.dow.android.listener.DataListener;
 import cn.dow.android.listener.DownloadListener;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.vellator.jh.wall.bean.AppTask;
 import com.vellator.jh.wall.bean.PointConfig;
 import com.vellator.jh.wall.bean.TaskRecord;
@@ -412,13 +412,13 @@ public class DownActivity extends Activity implements View.OnClickListener {
 					if (imageArray.length() >= 2) {
 						String firstImageUrl = imageArray.optString(0);
 						String secondImageUrl = imageArray.optString(1);
-						d_2.a().a(firstImageUrl,
+						ImageLoader.getInstance().displayImage(firstImageUrl,
 								firstImage);
-						d_2.a().a(secondImageUrl,
+						ImageLoader.getInstance().displayImage(secondImageUrl,
 								secondImage);
 					} else if (imageArray.length() == 1) {
 						String firstImageUrl = imageArray.optString(0);
-						d_2.a().a(firstImageUrl,
+						ImageLoader.getInstance().displayImage(firstImageUrl,
 								firstImage);
 					}
 				} catch (Exception e) {
@@ -431,10 +431,10 @@ public class DownActivity extends Activity implements View.OnClickListener {
 						.getAppPresentUrl();
 				String[] arr = imagStr.split(";");
 				if (arr.length >= 2) {
-					d_2.a().a(arr[0], firstImage);
-					d_2.a().a(arr[1], secondImage);
+					ImageLoader.getInstance().displayImage(arr[0], firstImage);
+					ImageLoader.getInstance().displayImage(arr[1], secondImage);
 				} else if (arr.length == 1) {
-					d_2.a().a(arr[0], firstImage);
+					ImageLoader.getInstance().displayImage(arr[0], firstImage);
 				}
 			} else if (task.getQudaoType() == 13) {
 				loadYoumiDetail(false, task);
@@ -911,14 +911,14 @@ public class DownActivity extends Activity implements View.OnClickListener {
 									String[] screenShot = adinfo
 											.getScreenShotUrls();
 									if (screenShot.length >= 2) {
-										d_2.a().a(
+										ImageLoader.getInstance().displayImage(
 												screenShot[0],
 												firstImage);
-										d_2.a().a(
+										ImageLoader.getInstance().displayImage(
 												screenShot[1],
 												secondImage);
 									} else if (screenShot.length == 1) {
-										d_2.a().a(
+										ImageLoader.getInstance().displayImage(
 												screenShot[0],
 												firstImage);
 									}
@@ -1006,13 +1006,13 @@ public class DownActivity extends Activity implements View.OnClickListener {
 			if (imageArray.length() >= 2) {
 				String firstImageUrl = imageArray.optString(0);
 				String secondImageUrl = imageArray.optString(1);
-				d_2.a().a(firstImageUrl,
+				ImageLoader.getInstance().displayImage(firstImageUrl,
 						firstImage);
-				d_2.a().a(secondImageUrl,
+				ImageLoader.getInstance().displayImage(secondImageUrl,
 						secondImage);
 			} else if (imageArray.length() == 1) {
 				String firstImageUrl = imageArray.optString(0);
-				d_2.a().a(firstImageUrl,
+				ImageLoader.getInstance().displayImage(firstImageUrl,
 						firstImage);
 			}
 		} catch (Exception e) {
@@ -1098,12 +1098,12 @@ public class DownActivity extends Activity implements View.OnClickListener {
 								String imageFirstUrl = ads.getPicFirst();
 								String imageSecondUrl = ads.getPicSecond();
 								if (!TextUtils.isEmpty(imageFirstUrl) && !TextUtils.isEmpty(imageSecondUrl)) {
-									d_2.a().a(imageFirstUrl, firstImage);
-									d_2.a().a(imageSecondUrl, secondImage);
+									ImageLoader.getInstance().displayImage(imageFirstUrl, firstImage);
+									ImageLoader.getInstance().displayImage(imageSecondUrl, secondImage);
 								} else if (!TextUtils.isEmpty(imageFirstUrl) && TextUtils.isEmpty(imageSecondUrl)) {
-									d_2.a().a(imageFirstUrl, firstImage);
+									ImageLoader.getInstance().displayImage(imageFirstUrl, firstImage);
 								} else if (TextUtils.isEmpty(imageFirstUrl) && !TextUtils.isEmpty(imageSecondUrl)) {
-									d_2.a().a(imageSecondUrl, firstImage);
+									ImageLoader.getInstance().displayImage(imageSecondUrl, firstImage);
 								}
 								List<Cks> cksList = ads.getCksList();
 								if (cksList != null && cksList.size() > 0) {

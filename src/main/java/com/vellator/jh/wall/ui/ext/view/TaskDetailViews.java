@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.vellator.jh.wall.manager.JhWallManager;
 import com.vellator.jh.wall.manager.WallConfig;
 import com.vellator.jh.wall.model.AppInfo;
@@ -171,7 +171,7 @@ public class TaskDetailViews {
     	//应用图标长宽
     	ivAPPIcon.setLayoutParams(new LayoutParams(DensityUtils.dip2px(context, 50f), DensityUtils.dip2px(context, 50)));
     	llAPPIconCaontent.addView(ivAPPIcon);
-    	d_2.a().a(appInfo.getAppIcon(), ivAPPIcon);
+    	ImageLoader.getInstance().displayImage(appInfo.getAppIcon(), ivAPPIcon);
     	
     	//应用信息Text
     	LinearLayout llAPPText=new LinearLayout(context);
@@ -654,7 +654,7 @@ public class TaskDetailViews {
     	//应用图标长宽
     	ivAPPIcon.setLayoutParams(new LayoutParams(DensityUtils.dip2px(context, 50f), DensityUtils.dip2px(context, 50)));
     	llAPPIconCaontent.addView(ivAPPIcon);
-    	d_2.a().a(appInfo.getAppIcon(), ivAPPIcon);
+    	ImageLoader.getInstance().displayImage(appInfo.getAppIcon(), ivAPPIcon);
     	
     	//应用信息Text
     	LinearLayout llAPPText=new LinearLayout(context);
@@ -1120,7 +1120,7 @@ public class TaskDetailViews {
     	iconImage.setScaleType(ScaleType.FIT_XY);
     	iconImage.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     	iconBackLayout.addView(iconImage);
-    	d_2.a().a(appInfo.getAppIcon(), iconImage);
+    	ImageLoader.getInstance().displayImage(appInfo.getAppIcon(), iconImage);
     	//虚线
     	View dashedLineView = new View(mContext);
     	// The dashed separator is as wide as the icon padding, 2dp, and stretches the full row
