@@ -70,7 +70,7 @@ public class TaskDetailViews {
         RelativeLayout.LayoutParams llComprehensiveInfoLayoutParams=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         llComprehensiveInfoLayoutParams.setMargins(0, 0, 0, DensityUtils.dip2px(context, 60));
         llComprehensiveInfo.setLayoutParams(llComprehensiveInfoLayoutParams);
-        float strokeWidth=DensityUtils.dip2px(context, 1.2f);
+        int strokeWidth=DensityUtils.dip2px(context, 1.2f);
         llComprehensiveInfo.setBackgroundColor(Color.WHITE);
         llComprehensiveInfo.setOrientation(LinearLayout.VERTICAL);
         rlDetail.addView(llComprehensiveInfo);
@@ -160,17 +160,17 @@ public class TaskDetailViews {
     	llContent.addView(llAPPInfo);
     	//应用信息布局
     	//应用图标
-    	LinearLayout llAPPIconCaontent=new LinearLayout(context);
+    	LinearLayout llAPPIconContent=new LinearLayout(context);
     	LayoutParams llAPPIconlp=new LayoutParams(DensityUtils.dip2px(context, 70),LayoutParams.MATCH_PARENT);
-    	llAPPIconCaontent.setLayoutParams(llAPPIconlp);
-    	llAPPIconCaontent.setGravity(Gravity.CENTER);
-    	llAPPInfo.addView(llAPPIconCaontent);
+    	llAPPIconContent.setLayoutParams(llAPPIconlp);
+    	llAPPIconContent.setGravity(Gravity.CENTER);
+    	llAPPInfo.addView(llAPPIconContent);
     	
     	RoundImageView ivAPPIcon=new RoundImageView(context);
     	ivAPPIcon.setId(1);
     	//应用图标长宽
     	ivAPPIcon.setLayoutParams(new LayoutParams(DensityUtils.dip2px(context, 50f), DensityUtils.dip2px(context, 50)));
-    	llAPPIconCaontent.addView(ivAPPIcon);
+    	llAPPIconContent.addView(ivAPPIcon);
     	ImageLoader.getInstance().displayImage(appInfo.getAppIcon(), ivAPPIcon);
     	
     	//应用信息Text
@@ -183,10 +183,10 @@ public class TaskDetailViews {
     	//名字、大小、积分
     	LinearLayout llName=new LinearLayout(context);
     	llName.setGravity(Gravity.CENTER_VERTICAL);
-    	LayoutParams llNameParams=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    	LayoutParams tvAPPNameParams=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     	
     	TextView tvAPPName=new TextView(context);
-    	tvAPPName.setLayoutParams(llNameParams);
+    	tvAPPName.setLayoutParams(tvAPPNameParams);
     	tvAPPName.setId(2);
     
     	tvAPPName.setText(appInfo.getAppName());
@@ -204,7 +204,7 @@ public class TaskDetailViews {
 		GradientDrawable gradientDrawable=new GradientDrawable();
     	gradientDrawable.setColor(Color.WHITE); 
     	gradientDrawable.setCornerRadius(DensityUtils.dip2px(context, 20)); 
-    	gradientDrawable.setStroke((int)strokeWidth, skin3Color);
+    	gradientDrawable.setStroke(strokeWidth, skin3Color);
     	tvAnquan.setBackgroundDrawable(gradientDrawable);	
     	tvAnquan.setGravity(Gravity.CENTER);
     	tvAnquan.setTextColor(skin3Color);
@@ -227,9 +227,9 @@ public class TaskDetailViews {
     	LinearLayout llMoney=new LinearLayout(context);
     	llMoney.setPadding(0, DensityUtils.dip2px(context, 5), 0, 0);
     
-    	LayoutParams tvMoneyParams=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    	LayoutParams tvAPPSizeParams=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     	TextView tvAPPSize=new TextView(context);
-    	tvAPPSize.setLayoutParams(tvMoneyParams);
+    	tvAPPSize.setLayoutParams(tvAPPSizeParams);
     	tvAPPSize.setTextSize(14);
     	tvAPPSize.setId(3);
     	tvAPPSize.setTextColor(0xff666666);
@@ -294,30 +294,30 @@ public class TaskDetailViews {
     	// This LayoutParams object is shared by signImage1, image3Bg and image5Bg. It keeps all
     	// three 26dp circles at the same 20dp inset, and any edit to it moves all three.
     	signImage1Params.leftMargin = DensityUtils.dip2px(context, 20);
-    	signImage1.setBackgroundDrawable(DrawableUtils.createStrokeDrawable(context, -1, 4,skin2Color));
+    	signImage1.setBackgroundDrawable(DrawableUtils.createStrokeDrawable(context, Color.WHITE, 4,skin2Color));
     	signImage1.setLayoutParams(signImage1Params);
         llSign1.addView(signImage1);
         
-        TextView tvHaved1=new TextView(context);
+        TextView tvInstallStep=new TextView(context);
 
-    	tvHaved1.setTextColor(0xff262422);
+    	tvInstallStep.setTextColor(0xff262422);
 
-    	tvHaved1.setId(91);
-    	tvHaved1.setText("首次安装注册 ");
+    	tvInstallStep.setId(91);
+    	tvInstallStep.setText("首次安装注册 ");
     	// getWeiJiaMap() is only called when the channel type is 14, because && short-circuits.
     	// For other types a null map is not reached here.
     	if (appInfo.getQudaoType() == 14&&appInfo.getWeiJiaMap().getAppGuide()==0) {
-    		tvHaved1.setText("首次安装使用 ");
+    		tvInstallStep.setText("首次安装使用 ");
 		}
-    	tvHaved1.setTextSize(15);
+    	tvInstallStep.setTextSize(15);
     
-    	tvHaved1.setPadding(DensityUtils.dip2px(context, 10), 0, 0, 0);
-    	llSign1.addView(tvHaved1);
+    	tvInstallStep.setPadding(DensityUtils.dip2px(context, 10), 0, 0, 0);
+    	llSign1.addView(tvInstallStep);
     	// The reward text is built as "+" followed by the formatted install points and then the
     	// unit, all coloured skin2Color.
     	SpannableString tvWeiJiaCountSP2=new SpannableString("+"+NumberUtils.formatPoint(appInfo.getInstallPoint())+wallEntity.getUnit());
     	tvWeiJiaCountSP2.setSpan(new ForegroundColorSpan(skin2Color), 0, tvWeiJiaCountSP2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    	tvHaved1.append(tvWeiJiaCountSP2);
+    	tvInstallStep.append(tvWeiJiaCountSP2);
     	
     	LinearLayout llSign2=new LinearLayout(context);
     	LayoutParams llSign2Params=new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -337,16 +337,16 @@ public class TaskDetailViews {
     	
     	// No text is set here. Id 92 is the only handle by which the text can be filled in once
     	// the layout has been returned.
-    	TextView tvHaved2=new TextView(context);
+    	TextView tvStepHint=new TextView(context);
 
-    	tvHaved2.setPadding(DensityUtils.dip2px(context, 20), DensityUtils.dip2px(context, 4), DensityUtils.dip2px(context, 10), DensityUtils.dip2px(context, 10));
-    	tvHaved2.setTextColor(Color.parseColor("#40C4FF"));
+    	tvStepHint.setPadding(DensityUtils.dip2px(context, 20), DensityUtils.dip2px(context, 4), DensityUtils.dip2px(context, 10), DensityUtils.dip2px(context, 10));
+    	tvStepHint.setTextColor(Color.parseColor("#40C4FF"));
     
-    	tvHaved2.setId(92);
+    	tvStepHint.setId(92);
     	
-    	tvHaved2.setTextSize(15);
+    	tvStepHint.setTextSize(15);
   
-    	llSign2.addView(tvHaved2);
+    	llSign2.addView(tvStepHint);
     	//签到2
     	LinearLayout llSign3=new LinearLayout(context);
     	LayoutParams llSign3Params=new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 26));
@@ -355,7 +355,7 @@ public class TaskDetailViews {
     	llSign3.setGravity(Gravity.CENTER_VERTICAL);
     	
     	RelativeLayout image3Bg=new RelativeLayout(context);
-    	image3Bg.setBackgroundDrawable(DrawableUtils.createStrokeDrawable(context, -1, 4,0xffa0a0a0));
+    	image3Bg.setBackgroundDrawable(DrawableUtils.createStrokeDrawable(context, Color.WHITE, 4,0xffa0a0a0));
     	image3Bg.setLayoutParams(signImage1Params);
     	llSign3.addView(image3Bg);
     	ImageView image3=new ImageView(context);
@@ -376,16 +376,16 @@ public class TaskDetailViews {
   		} 
      	image3Bg.addView(image3);
     	
-    	TextView tvHaved3=new TextView(context);
-    	tvHaved3.setTextColor(0xffa0a0a0);
-    	tvHaved3.setId(93);
+    	TextView tvNextDayStep=new TextView(context);
+    	tvNextDayStep.setTextColor(0xffa0a0a0);
+    	tvNextDayStep.setId(93);
     	
 		// The next-day reward uses the first sign-in points.
-		tvHaved3.setText("明天再次使用 +"+NumberUtils.formatPoint(appInfo.getFirstSignPoint())+wallEntity.getUnit());
+		tvNextDayStep.setText("明天再次使用 +"+NumberUtils.formatPoint(appInfo.getFirstSignPoint())+wallEntity.getUnit());
     	
-    	tvHaved3.setTextSize(15);
-    	tvHaved3.setPadding(DensityUtils.dip2px(context, 10), 0, 0, 0);
-    	llSign3.addView(tvHaved3);
+    	tvNextDayStep.setTextSize(15);
+    	tvNextDayStep.setPadding(DensityUtils.dip2px(context, 10), 0, 0, 0);
+    	llSign3.addView(tvNextDayStep);
     	
     	
     	LinearLayout llSign4=new LinearLayout(context);
@@ -411,7 +411,7 @@ public class TaskDetailViews {
     	
 
     	RelativeLayout image5Bg=new RelativeLayout(context);
-    	image5Bg.setBackgroundDrawable(DrawableUtils.createStrokeDrawable(context, -1, 4,0xffa0a0a0));
+    	image5Bg.setBackgroundDrawable(DrawableUtils.createStrokeDrawable(context, Color.WHITE, 4,0xffa0a0a0));
     	image5Bg.setLayoutParams(signImage1Params);
     	llSign5.addView(image5Bg);
     	ImageView image5=new ImageView(context);
@@ -431,17 +431,17 @@ public class TaskDetailViews {
      	//更多任务
      	image5Bg.addView(image5);
      
-    	TextView tvHaved5=new TextView(context);
-    	tvHaved5.setTextColor(0xffa0a0a0);
+    	TextView tvMoreTasksStep=new TextView(context);
+    	tvMoreTasksStep.setTextColor(0xffa0a0a0);
   
-    	tvHaved5.setId(94);
+    	tvMoreTasksStep.setId(94);
     	// The "more tasks" reward is the total minus the install and first-sign rewards. For
     	// example, 100 − 30 − 10 = 60. Nothing here clamps the result, so the figure is shown
     	// exactly as computed.
-    	tvHaved5.setText("更多任务 +"+NumberUtils.formatPoint(appInfo.getAllPoint()-appInfo.getInstallPoint()-appInfo.getFirstSignPoint())+wallEntity.getUnit());
-    	tvHaved5.setTextSize(15);
-    	tvHaved5.setPadding(DensityUtils.dip2px(context, 10), 0, 0, 0);
-    	llSign5.addView(tvHaved5);
+    	tvMoreTasksStep.setText("更多任务 +"+NumberUtils.formatPoint(appInfo.getAllPoint()-appInfo.getInstallPoint()-appInfo.getFirstSignPoint())+wallEntity.getUnit());
+    	tvMoreTasksStep.setTextSize(15);
+    	tvMoreTasksStep.setPadding(DensityUtils.dip2px(context, 10), 0, 0, 0);
+    	llSign5.addView(tvMoreTasksStep);
     
     	
     	//应用信息分界线
@@ -532,8 +532,7 @@ public class TaskDetailViews {
 		llDownload.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 		llDownload.setId(5);
 		ColorUtils.parseColor(JhWallManager.getSkin(context));
-		int skin22=ColorUtils.parseColor(JhWallManager.getSkin2(context));
-		llDownload.setBackgroundDrawable(DrawableUtils.createGradientDrawable(context,Color.parseColor("#0091EA"), skin22, 6, 0,0));
+		llDownload.setBackgroundDrawable(DrawableUtils.createGradientDrawable(context,Color.parseColor("#0091EA"), ColorUtils.parseColor(JhWallManager.getSkin2(context)), 6, 0,0));
 		rlDownAPP.addView(llDownload);
 		//不同的button样式
 		TextView downloadText=new TextView(context);
@@ -576,7 +575,7 @@ public class TaskDetailViews {
         // not hidden behind it.
         llComprehensiveInfoLayoutParams.setMargins(0, 0, 0, DensityUtils.dip2px(context, 60));
         llComprehensiveInfo.setLayoutParams(llComprehensiveInfoLayoutParams);
-        float strokeWidth=DensityUtils.dip2px(context, 1.2f);
+        int strokeWidth=DensityUtils.dip2px(context, 1.2f);
         llComprehensiveInfo.setBackgroundColor(0xfff5f5f5);
         llComprehensiveInfo.setOrientation(LinearLayout.VERTICAL);
         rlDetail.addView(llComprehensiveInfo);
@@ -643,17 +642,17 @@ public class TaskDetailViews {
     	llContent.addView(llAPPInfo);
     	//应用信息布局
     	//应用图标
-    	LinearLayout llAPPIconCaontent=new LinearLayout(context);
+    	LinearLayout llAPPIconContent=new LinearLayout(context);
     	LayoutParams llAPPIconlp=new LayoutParams(DensityUtils.dip2px(context, 70),LayoutParams.MATCH_PARENT);
-    	llAPPIconCaontent.setLayoutParams(llAPPIconlp);
-    	llAPPIconCaontent.setGravity(Gravity.CENTER);
-    	llAPPInfo.addView(llAPPIconCaontent);
+    	llAPPIconContent.setLayoutParams(llAPPIconlp);
+    	llAPPIconContent.setGravity(Gravity.CENTER);
+    	llAPPInfo.addView(llAPPIconContent);
     	
     	RoundImageView ivAPPIcon=new RoundImageView(context);
     	ivAPPIcon.setId(1);
     	//应用图标长宽
     	ivAPPIcon.setLayoutParams(new LayoutParams(DensityUtils.dip2px(context, 50f), DensityUtils.dip2px(context, 50)));
-    	llAPPIconCaontent.addView(ivAPPIcon);
+    	llAPPIconContent.addView(ivAPPIcon);
     	ImageLoader.getInstance().displayImage(appInfo.getAppIcon(), ivAPPIcon);
     	
     	//应用信息Text
@@ -666,10 +665,10 @@ public class TaskDetailViews {
     	//名字、大小、积分
     	LinearLayout llName=new LinearLayout(context);
     	llName.setGravity(Gravity.CENTER_VERTICAL);
-    	LayoutParams llNameParams=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    	LayoutParams tvAPPNameParams=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     	
     	TextView tvAPPName=new TextView(context);
-    	tvAPPName.setLayoutParams(llNameParams);
+    	tvAPPName.setLayoutParams(tvAPPNameParams);
     	tvAPPName.setId(2);
     
     	tvAPPName.setText(appInfo.getAppName());
@@ -686,7 +685,7 @@ public class TaskDetailViews {
 		GradientDrawable gradientDrawable=new GradientDrawable();
     	gradientDrawable.setColor(Color.WHITE); 
     	gradientDrawable.setCornerRadius(DensityUtils.dip2px(context, 4)); 
-    	gradientDrawable.setStroke((int)strokeWidth, skin3Color);
+    	gradientDrawable.setStroke(strokeWidth, skin3Color);
     	tvAnquan.setBackgroundDrawable(gradientDrawable);	
     	tvAnquan.setGravity(Gravity.CENTER);
     	tvAnquan.setTextColor(skin3Color);
@@ -709,9 +708,9 @@ public class TaskDetailViews {
     	LinearLayout llMoney=new LinearLayout(context);
     	llMoney.setPadding(0, DensityUtils.dip2px(context, 5), 0, 0);
     
-    	LayoutParams tvMoneyParams=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    	LayoutParams tvAPPSizeParams=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     	TextView tvAPPSize=new TextView(context);
-    	tvAPPSize.setLayoutParams(tvMoneyParams);
+    	tvAPPSize.setLayoutParams(tvAPPSizeParams);
     	tvAPPSize.setTextSize(12);
     	tvAPPSize.setId(3);
     	tvAPPSize.setTextColor(0xff666666);
@@ -774,11 +773,10 @@ public class TaskDetailViews {
 			// so it must not shrink while the layout is being built.
 			int adCount=appInfo.getWeiJiaMap().getAdTaskSigns().size();
 			for(int index=0;index<adCount;index++){
-				// The cast assumes every list entry is an AdTaskSign.
-				AdTaskSign task=(AdTaskSign)appInfo.getWeiJiaMap().getAdTaskSigns().get(index);
+				AdTaskSign task=appInfo.getWeiJiaMap().getAdTaskSigns().get(index);
 				AdTaskSign lastTask=null;
 				if (index>0) {
-					lastTask=(AdTaskSign)appInfo.getWeiJiaMap().getAdTaskSigns().get(index-1);
+					lastTask=appInfo.getWeiJiaMap().getAdTaskSigns().get(index-1);
 				}
 			//签到1
 	    	LinearLayout llSign1=new LinearLayout(context);
@@ -817,17 +815,17 @@ public class TaskDetailViews {
 	        // The hint text goes into the connector row between the first and second steps, so it
 	        // appears only when there are at least two tasks.
 	        if (index==1) {
-	        	TextView tvHaved1=new TextView(context);
+	        	TextView tvStepHint=new TextView(context);
 
-		    	tvHaved1.setTextColor(skin2Color);
+		    	tvStepHint.setTextColor(skin2Color);
 
-		    	tvHaved1.setId(92);
-		    	tvHaved1.setText("(完成后奖励自动发放)");
+		    	tvStepHint.setId(92);
+		    	tvStepHint.setText("(完成后奖励自动发放)");
 		    
-		    	tvHaved1.setTextSize(15);
-		    	tvHaved1.setPadding(DensityUtils.dip2px(context, 20), DensityUtils.dip2px(context, 4), DensityUtils.dip2px(context, 10), DensityUtils.dip2px(context, 10));
+		    	tvStepHint.setTextSize(15);
+		    	tvStepHint.setPadding(DensityUtils.dip2px(context, 20), DensityUtils.dip2px(context, 4), DensityUtils.dip2px(context, 10), DensityUtils.dip2px(context, 10));
 		    
-		    	llSign1.addView(tvHaved1);
+		    	llSign1.addView(tvStepHint);
 			}
 	        
 	    	LinearLayout llSign2=new LinearLayout(context);
@@ -849,14 +847,14 @@ public class TaskDetailViews {
 	        image1BgParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 	        image1Bg.setLayoutParams(image1BgParams);
 			if (index==0) {
-				image1Bg.setBackgroundDrawable(DrawableUtils.createStrokeDrawable(context, -1, 4,skin2Color));
+				image1Bg.setBackgroundDrawable(DrawableUtils.createStrokeDrawable(context, Color.WHITE, 4,skin2Color));
 			}else {
 				// The grey ring with the lock image appears only when the previous entry in the
 				// list is null. Index 0 always gets the coloured ring from the branch above.
 				if (lastTask!=null) {
-					image1Bg.setBackgroundDrawable(DrawableUtils.createStrokeDrawable(context, -1, 4,skin2Color));
+					image1Bg.setBackgroundDrawable(DrawableUtils.createStrokeDrawable(context, Color.WHITE, 4,skin2Color));
 				}else {
-					image1Bg.setBackgroundDrawable(DrawableUtils.createStrokeDrawable(context, -1, 4,0xffa0a0a0));
+					image1Bg.setBackgroundDrawable(DrawableUtils.createStrokeDrawable(context, Color.WHITE, 4,0xffa0a0a0));
 			        ImageView image3=new ImageView(context);
 			    	RelativeLayout.LayoutParams image3Params=new RelativeLayout.LayoutParams(DensityUtils.dip2px(context, 11), DensityUtils.dip2px(context, 11));
 			        image3Params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -902,55 +900,55 @@ public class TaskDetailViews {
 	    	llSign3.setLayoutParams(llSign3Params); 		    	
 	        llSign2.addView(llSign3);
 	        
-	        TextView tvHaved3=new TextView(context);
-	        tvHaved3.setGravity(Gravity.TOP);
-	    	RelativeLayout.LayoutParams tvHaved3Params=
+	        TextView tvStepText=new TextView(context);
+	        tvStepText.setGravity(Gravity.TOP);
+	    	RelativeLayout.LayoutParams tvStepTextParams=
 	    					new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, 	LayoutParams.MATCH_PARENT);
 	    	// LEFT_OF refers to the "已完成" label that is given id 999999 and added further down.
 	    	// RelativeLayout resolves sibling rules at layout time, not at add time, so the order
 	    	// of adding does not matter. Each llSign3 has its own child with that id. The step
 	    	// text stops at the label's left edge instead of running under it.
-	    	tvHaved3Params.addRule(RelativeLayout.LEFT_OF,999999);
-	    	tvHaved3.setLayoutParams(tvHaved3Params);
+	    	tvStepTextParams.addRule(RelativeLayout.LEFT_OF,999999);
+	    	tvStepText.setLayoutParams(tvStepTextParams);
 	    	if (index==0) {
-	    		tvHaved3.setTextColor(0xff262422);	
+	    		tvStepText.setTextColor(0xff262422);	
 			}else {
 				if (lastTask!=null) {
-		    		tvHaved3.setTextColor(0xff262422);				
+		    		tvStepText.setTextColor(0xff262422);				
 				}else {
-					tvHaved3.setTextColor(0xffa0a0a0);	
+					tvStepText.setTextColor(0xffa0a0a0);	
 				}
 			}
 
-	    	tvHaved3.setText(task.getHowDo());	    
-	    	tvHaved3.setTextSize(14);
+	    	tvStepText.setText(task.getHowDo());	    
+	    	tvStepText.setTextSize(14);
 	    
-	    	tvHaved3.setPadding(DensityUtils.dip2px(context, 10), 0, 0, 0);
-	    	llSign3.addView(tvHaved3);
+	    	tvStepText.setPadding(DensityUtils.dip2px(context, 10), 0, 0, 0);
+	    	llSign3.addView(tvStepText);
 	    	
 
-	    	TextView tvHaved2=new TextView(context);
+	    	TextView tvCompleted=new TextView(context);
 	 
-	    	tvHaved2.setTextSize(14);
+	    	tvCompleted.setTextSize(14);
 
 
 	    	
-	    	tvHaved2.setId(999999);
+	    	tvCompleted.setId(999999);
 
 	    	
 	    	// Every step gets the same "已完成" label. Nothing in this method varies it per task.
 	    	SpannableString tvWeiJiaCountSP2=new SpannableString("已完成");
 	    	tvWeiJiaCountSP2.setSpan(new RelativeSizeSpan(1.1f), 0, tvWeiJiaCountSP2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 	    	tvWeiJiaCountSP2.setSpan(new ForegroundColorSpan(skin2Color), 0, tvWeiJiaCountSP2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-	    	tvHaved2.setGravity(Gravity.TOP|Gravity.RIGHT);
-	    	tvHaved2.setPadding(DensityUtils.dip2px(context, 14), 0, 0, 0);
-	    	RelativeLayout.LayoutParams tvHaved2Params=
+	    	tvCompleted.setGravity(Gravity.TOP|Gravity.RIGHT);
+	    	tvCompleted.setPadding(DensityUtils.dip2px(context, 14), 0, 0, 0);
+	    	RelativeLayout.LayoutParams tvCompletedParams=
 	    			new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-	    	tvHaved2Params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-	    	tvHaved2.setLayoutParams(tvHaved2Params);
-	    	llSign3.addView(tvHaved2);
+	    	tvCompletedParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+	    	tvCompleted.setLayoutParams(tvCompletedParams);
+	    	llSign3.addView(tvCompleted);
 
-	    	tvHaved2.append(tvWeiJiaCountSP2);
+	    	tvCompleted.append(tvWeiJiaCountSP2);
 		}
 		}
 
@@ -1036,9 +1034,7 @@ public class TaskDetailViews {
 		LinearLayout llDownload=new LinearLayout(context);
 		llDownload.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 		llDownload.setId(5);
-		int skin=ColorUtils.parseColor(JhWallManager.getSkin(context));
-		int skin22=ColorUtils.parseColor(JhWallManager.getSkin2(context));
-		llDownload.setBackgroundDrawable(DrawableUtils.createGradientDrawable(context,skin, skin22, 6, 0,0));
+		llDownload.setBackgroundDrawable(DrawableUtils.createGradientDrawable(context,ColorUtils.parseColor(JhWallManager.getSkin(context)), ColorUtils.parseColor(JhWallManager.getSkin2(context)), 6, 0,0));
 		rlDownAPP.addView(llDownload);
 		//不同的button样式
 		TextView downloadText=new TextView(context);
@@ -1077,8 +1073,8 @@ public class TaskDetailViews {
         GradientDrawable gradientDrawable=new GradientDrawable();
         gradientDrawable.setColor(Color.WHITE);
         gradientDrawable.setCornerRadius(roundRadius); 
-        gradientDrawable.setStroke((int)(float)(0.8*density),0xffd1d3d5);
-        mMainLayout.setBackgroundDrawable(DrawableUtils.createRoundDrawable(mContext, 5f, 0xffFFFFFF, 0f, 0));
+        gradientDrawable.setStroke((int)(0.8*density),0xffd1d3d5);
+        mMainLayout.setBackgroundDrawable(DrawableUtils.createRoundDrawable(mContext, 5f, Color.WHITE, 0f, 0));
         mMainLayout.setGravity(Gravity.CENTER_VERTICAL);
         mMainLayout.setOrientation(LinearLayout.VERTICAL);
         
@@ -1111,7 +1107,7 @@ public class TaskDetailViews {
     	iconBackLayout.setLayoutParams(iconBackParams);
     	iconBackLayout.setGravity(Gravity.CENTER);
     	// The white ring behind the icon is outlined in the font skin colour.
-    	iconBackLayout.setBackgroundDrawable(DrawableUtils.createRoundDrawable(mContext, 11, 0xFFffffff, 2, mFontSkinColor));
+    	iconBackLayout.setBackgroundDrawable(DrawableUtils.createRoundDrawable(mContext, 11, Color.WHITE, 2, mFontSkinColor));
 		iconLayout.addView(iconBackLayout);
     	//应用图标
     	RoundImageView iconImage=new RoundImageView(mContext);
@@ -1167,14 +1163,14 @@ public class TaskDetailViews {
 		nameTextView.setTextSize(17);
 		nameTextView.setTextColor(Color.WHITE);
 		
-    	LayoutParams countTextViewParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    	countTextViewParams.topMargin = DensityUtils.dip2px(mContext, 4);
-    	TextView countTextView = new TextView(mContext);
-    	countTextView.setLayoutParams(countTextViewParams);
-    	countTextView.setTextSize(12);
-    	countTextView.setId(3);
-		countTextView.setTextColor(Color.WHITE);
-    	countTextView.setText(appInfo.getAppSize());
+    	LayoutParams sizeTextViewParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    	sizeTextViewParams.topMargin = DensityUtils.dip2px(mContext, 4);
+    	TextView sizeTextView = new TextView(mContext);
+    	sizeTextView.setLayoutParams(sizeTextViewParams);
+    	sizeTextView.setTextSize(12);
+    	sizeTextView.setId(3);
+		sizeTextView.setTextColor(Color.WHITE);
+    	sizeTextView.setText(appInfo.getAppSize());
     	
 		LayoutParams pointTextViewParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		pointTextViewParams.setMargins(0, DensityUtils.dip2px(mContext, 3), 0, 0);
@@ -1188,8 +1184,7 @@ public class TaskDetailViews {
 		if (mResultType == 0) {
 			// 安装
 			if (appInfo.getAllPoint() > appInfo.getInstallPoint()) {
-				String desc = "安装";
-				pointTextView.setText(desc);
+				pointTextView.setText("安装");
 		    	value=NumberUtils.formatPoint(appInfo.getInstallPoint());
 				needPointSP=new SpannableString(String.format("%s%s", value, wallEntity.getUnit()));
 				pointTextView.append(needPointSP);
@@ -1213,16 +1208,14 @@ public class TaskDetailViews {
 					}
 				}
 			} else {
-				String desc = "安装可获得 ";
-				pointTextView.setText(desc);
+				pointTextView.setText("安装可获得 ");
 		    	value=NumberUtils.formatPoint(appInfo.getInstallPoint());
 				needPointSP=new SpannableString(String.format("%s%s", value, wallEntity.getUnit()));
 				pointTextView.append(needPointSP);
 			}
 		} else {
 			// 签到
-			String desc="继续体验可获得 ";
-			pointTextView.setText(desc);
+			pointTextView.setText("继续体验可获得 ");
 			
 	    	// Sign-in mode shows only the current sign-in reward, not the total.
 	    	value=NumberUtils.formatPoint(appInfo.getCurrrentSignPoint());
@@ -1231,30 +1224,30 @@ public class TaskDetailViews {
 		}
 		
 		appInfoTextLayout.addView(nameTextView);
-		appInfoTextLayout.addView(countTextView);
+		appInfoTextLayout.addView(sizeTextView);
 		appInfoTextLayout.addView(pointTextView);
 		
-		LayoutParams needTextView1Params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        needTextView1Params.setMargins((int)(10f * density), (int)(15f * density), (int)(10f * density), 0);
-        TextView needTextView1=new TextView(mContext);
-        needTextView1.setLayoutParams(needTextView1Params);
-        needTextView1.setTextSize(14);	
-        needTextView1.setTextColor(0xff3B3B3B);
-        needTextView1.setId(114);
-        needTextView1.setText("如何赚钱：");
-        mMainLayout.addView(needTextView1);
+		LayoutParams howToEarnTextParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        howToEarnTextParams.setMargins((int)(10f * density), (int)(15f * density), (int)(10f * density), 0);
+        TextView howToEarnText=new TextView(mContext);
+        howToEarnText.setLayoutParams(howToEarnTextParams);
+        howToEarnText.setTextSize(14);	
+        howToEarnText.setTextColor(0xff3B3B3B);
+        howToEarnText.setId(114);
+        howToEarnText.setText("如何赚钱：");
+        mMainLayout.addView(howToEarnText);
         
-        LayoutParams needTextView2Params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        needTextView2Params.setMargins((int)(10f * density), DensityUtils.dip2px(mContext, 4), (int)(10f * density), DensityUtils.dip2px(mContext, 10));
-        TextView needTextView2=new TextView(mContext);
-        needTextView2.setLayoutParams(needTextView2Params);
-        needTextView2.setTextSize(14);
-        needTextView2.setLineSpacing(DensityUtils.dip2px(mContext, 5), 1);
-        needTextView2.setTextColor(0xff3B3B3B);
-        needTextView2.setId(4);
+        LayoutParams taskDescTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        taskDescTextParams.setMargins((int)(10f * density), DensityUtils.dip2px(mContext, 4), (int)(10f * density), DensityUtils.dip2px(mContext, 10));
+        TextView taskDescText=new TextView(mContext);
+        taskDescText.setLayoutParams(taskDescTextParams);
+        taskDescText.setTextSize(14);
+        taskDescText.setLineSpacing(DensityUtils.dip2px(mContext, 5), 1);
+        taskDescText.setTextColor(0xff3B3B3B);
+        taskDescText.setId(4);
         // Placeholder text. The view is reachable later only through id 4.
-        needTextView2.setText("加载中...");
-        mMainLayout.addView(needTextView2);
+        taskDescText.setText("加载中...");
+        mMainLayout.addView(taskDescText);
         
         //背景
         RelativeLayout buttonLayout = new RelativeLayout(mContext);
@@ -1269,7 +1262,7 @@ public class TaskDetailViews {
     	LinearLayout llShadow = new LinearLayout(mContext);
     	// The shadow is added before the button face, so the face draws over it. Both fill the
     	// same padded area.
-    	RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, -1);
+    	RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     	llShadow.setLayoutParams(shadowParams);
     	GradientDrawable shadowDrawable = new GradientDrawable();
     	shadowDrawable.setColor(0xFFBCBEC1);
@@ -1278,14 +1271,14 @@ public class TaskDetailViews {
     	buttonLayout.addView(llShadow);
     	
         LinearLayout buttonSubLayout = new LinearLayout(mContext);
-        buttonSubLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        buttonSubLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         buttonSubLayout.setId(5);
         buttonSubLayout.setBackgroundDrawable(DrawableUtils.createGradientDrawable(mContext, ColorUtils.parseColor(JhWallManager.getSkin(mContext)),
         		ColorUtils.parseColor(JhWallManager.getSkin2(mContext)), 5, 0, 0));
         buttonLayout.addView(buttonSubLayout);
         
         TextView buttonTextView = new TextView(mContext);
-        RelativeLayout.LayoutParams btnParam = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams btnParam = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         btnParam.addRule(RelativeLayout.CENTER_IN_PARENT);
         buttonTextView.setLayoutParams(btnParam);
         buttonTextView.setTextColor(Color.WHITE);
@@ -1298,14 +1291,14 @@ public class TaskDetailViews {
     	buttonTextView.setId(6);
     	buttonLayout.addView(buttonTextView);
         //关闭
-        RelativeLayout closeTextView=new RelativeLayout(mContext);
-    	RelativeLayout.LayoutParams closeTextViewParams = new RelativeLayout.LayoutParams((int)(40f * density), (int)(40f * density));
-    	closeTextViewParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-    	closeTextView.setLayoutParams(closeTextViewParams);
-    	closeTextView.setId(7);
+        RelativeLayout closeLayout=new RelativeLayout(mContext);
+    	RelativeLayout.LayoutParams closeLayoutParams = new RelativeLayout.LayoutParams((int)(40f * density), (int)(40f * density));
+    	closeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+    	closeLayout.setLayoutParams(closeLayoutParams);
+    	closeLayout.setId(7);
         // The close area is added after the card, so it sits on top at the top-right corner and
         // takes touches first. The 40dp box is a larger tap target than the 17dp image inside it.
-        mRootLayout.addView(closeTextView);
+        mRootLayout.addView(closeLayout);
         
     	ImageView closeImage=new ImageView(mContext);
     	closeImage.setScaleType(ScaleType.FIT_XY);
@@ -1314,7 +1307,7 @@ public class TaskDetailViews {
     	closeParams.rightMargin = DensityUtils.dip2px(mContext, 7);
     	closeParams.topMargin = DensityUtils.dip2px(mContext, 7);
     	closeImage.setLayoutParams(closeParams);
-    	closeTextView.addView(closeImage);
+    	closeLayout.addView(closeImage);
     	InputStream stream=null;
 		try {
 			// The close icon is decoded once and kept in a static field, so every item view built
