@@ -57,7 +57,6 @@ import com.xiuxiuzhu.AdType;
 import com.xiuxiuzhu.DevInit;
 import com.xiuxiuzhu.OnAddPointsListener;
 
-import java.io.Serializable;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.List;
@@ -210,33 +209,32 @@ public class DownActivity extends Activity implements View.OnClickListener {
 			if (task != null) {
 				if (msg.what == 0) {
 					//微迹广告信息
-					DownloadEvent appInfo = (DownloadEvent) msg.obj;
-					if (appInfo.getType() == DownloadEvent.TYPE_DOWNLOAD_FINISH) {
+					DownloadEvent event = (DownloadEvent) msg.obj;
+					if (event.getType() == DownloadEvent.TYPE_DOWNLOAD_FINISH) {
 						// 下载完成
 						String saveKey = "appBack0" + task.getTaskId();
 						LbContext.getInstance(DownActivity.this).getPreferences()
 								.putBoolean(saveKey, false);
 						LbWallManager.startInstall(
-								StrUtil.toInt(appInfo
+								StrUtil.toInt(event
 										.getValue()), DownActivity.this,
 								position);
 						restarted = false;
-					} else if (appInfo.getType() == DownloadEvent.TYPE_PROGRESS) {
+					} else if (event.getType() == DownloadEvent.TYPE_PROGRESS) {
 						// 下载进度
-						String valueStr = appInfo.getValue();
-						String[] values = valueStr.split(",");
+						String[] values = event.getValue().split(",");
 						int progress = (int) (StrUtil.toInt(values[0])
 								* 1.0 / StrUtil.toInt(values[1]) * 100);
 						updateProgress(progress, task.getAppPackageName());
 					}
 				} else if (msg.what == 1) {
 					// 下载进度
-					DownloadEvent appInfo = (DownloadEvent) msg.obj;
-					if (appInfo.getType() == DownloadEvent.TYPE_PROGRESS) {
-						int progress = StrUtil.toInt(appInfo
+					DownloadEvent event = (DownloadEvent) msg.obj;
+					if (event.getType() == DownloadEvent.TYPE_PROGRESS) {
+						int progress = StrUtil.toInt(event
 								.getValue());
-						if (!StrUtil.isEmpty(appInfo.getPackageName()))
-							updateProgress(progress, appInfo.getPackageName());
+						if (!StrUtil.isEmpty(event.getPackageName()))
+							updateProgress(progress, event.getPackageName());
 						else if (!StrUtil.isEmpty(task.getAppPackageName()))
 							updateProgress(progress, task.getAppPackageName());
 					}
@@ -283,12 +281,11 @@ public class DownActivity extends Activity implements View.OnClickListener {
 		position = this.getIntent().getExtras().getInt("position");
 		viewTag = this.getIntent().getExtras().getLong("viewTag");
 		qudaoType = this.getIntent().getExtras().getInt("qudaoType");
-		Serializable object = this.getIntent().getSerializableExtra("object");
 		final Resources r = this.getResources();
 		DisplayMetrics dm = r.getDisplayMetrics();
 		final int screenWidth = dm.widthPixels;
 		devApp = JhWallManager.getDevApp(this);
-		task = (AppTask) object;
+		task = (AppTask) this.getIntent().getSerializableExtra("object");
 		if (task == null) {
 			if (this.qudaoType == 17) {
 				Ads appInfo = (Ads) this.getIntent()
@@ -483,14 +480,14 @@ public class DownActivity extends Activity implements View.OnClickListener {
 	int qudaoType;
 
 	public void registerScoreReceiver() {
-		IntentFilter intent = new IntentFilter();
-		intent.addAction(this.getPackageName()
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(this.getPackageName()
 				+ ".action_app_download_progress");
-		intent.addAction(this.getPackageName()
+		filter.addAction(this.getPackageName()
 				+ ".action.add_score.success");
-		intent.addAction(this.getPackageName()
+		filter.addAction(this.getPackageName()
 				+ ".j_android.intent.action.add_downloading_app");
-		registerAppReceiver(this, scoreReceiver, intent);
+		registerAppReceiver(this, scoreReceiver, filter);
 	}
 
 	/** Registers a receiver that takes this app's own broadcasts only; the offer wall uses it too. */
@@ -516,13 +513,13 @@ public class DownActivity extends Activity implements View.OnClickListener {
 									.showToast("");
 						}
 						if (task != null) {
-							JhWallContext downLoadPref = JhWallContext
+							JhWallContext wallContext = JhWallContext
 									.getInstance(DownActivity.this);
-							downLoadPref.putString(
+							wallContext.putString(
 									StrUtil.format("install%s", task
 											.getAppPackageName()),
 									"true");
-							downLoadPref
+							wallContext
 									.getPreferences()
 									.remove(StrUtil.format("cache%s", task
 											.getAppPackageName()
@@ -584,13 +581,13 @@ public class DownActivity extends Activity implements View.OnClickListener {
 							.showToast("");
 				}
 				if (task != null) {
-					JhWallContext downLoadPref = JhWallContext
+					JhWallContext wallContext = JhWallContext
 							.getInstance(DownActivity.this);
-					downLoadPref.putString(
+					wallContext.putString(
 							StrUtil.format("install%s",
 									task.getAppPackageName()),
 							"true");
-					downLoadPref
+					wallContext
 							.getPreferences()
 							.remove(StrUtil.format("cache%s", task
 									.getAppPackageName()
@@ -807,7 +804,7 @@ public class DownActivity extends Activity implements View.OnClickListener {
 											downloadListener);
 							registerMissionListener();
 						}
-						String adid = task.getDuomengMap()
+						String packName = task.getDuomengMap()
 								.get("pack_name").toString();
 						DOW.getInstance(this)
 								.download(
@@ -815,7 +812,7 @@ public class DownActivity extends Activity implements View.OnClickListener {
 										StrUtil.toInt(task
 												.getDuomengMap()
 												.get("")),
-										adid);
+										packName);
 					} else if (task.getQudaoType() == 14) {
 						LbWallManager
 								.downAppStart(
@@ -878,7 +875,7 @@ public class DownActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 2) {
+		if (requestCode == PermissionUtil.REQUEST_CODE_SETTINGS) {
 			if (PermissionUtil.isPermissionGranted(this)) {
 				JhWallContext.getInstance(this).notifier
 						.showToast("\u6743\u9650\u5f00\u542f\u6210\u529f\uff0c\u53ef\u6b63\u5e38\u83b7\u5f97\u4efb\u52a1\u5956\u52b1");
@@ -1423,19 +1420,19 @@ public class DownActivity extends Activity implements View.OnClickListener {
 						finish();
 					}
 				} else {
-					String adId = StrUtil.format("appInstall%s",
+					String installTimeKey = StrUtil.format("appInstall%s",
 							task.getAppPackageName());
-					long installTime = JhWallContext.getInstance(this).getPreferences().getLong(adId);
-					long leaveTime = System.currentTimeMillis();
+					long installTime = JhWallContext.getInstance(this).getPreferences().getLong(installTimeKey);
+					long now = System.currentTimeMillis();
 					// 离开超过5秒才检查任务状态
-					if (installTime > 0 && leaveTime - installTime > 5000) {
+					if (installTime > 0 && now - installTime > 5000) {
 						if (task != null) {
 							restarted = true;
 							if (task.getState() != RunState.finish) {
 								JhWallContext.getInstance(this)
 										.getPreferences()
-										.putLong(adId,
-												leaveTime);
+										.putLong(installTimeKey,
+												now);
 								if (task.getQudaoType() == 13) {
 									loadYoumiDetail(true, task);
 								} else if (task.getQudaoType() == 12) {
