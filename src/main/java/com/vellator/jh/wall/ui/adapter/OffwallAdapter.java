@@ -115,7 +115,7 @@ public class OffwallAdapter extends BaseAdapter {
         // Drops bracketed runs of ASCII letters, digits or underscores, in half-width or
         // full-width brackets. "Game(HD)" becomes "Game", but brackets holding Chinese stay,
         // because \w does not match those characters.
-        String addTotal = task.getAppName().replaceAll("\\(\\w+\\)", "").replaceAll("（\\w+）", "");
+        String appName = task.getAppName().replaceAll("\\(\\w+\\)", "").replaceAll("（\\w+）", "");
         String point = NumberUtils.formatRatedPoint(task.getInstallPoint(), config.getPointRate());
         // For qudaoType 14 with exactly one install and a positive depth sum, the depth sum is
         // shown in place of the install point.
@@ -125,25 +125,25 @@ public class OffwallAdapter extends BaseAdapter {
 
         Logger.log("====>" + point + "  " + task.getAllPoint());
         // The title is reset in both branches before the append below. Without the reset, a
-        // recycled row would keep adding names. In debug, an unlisted qudaoType leaves s null,
+        // recycled row would keep adding names. In debug, an unlisted qudaoType leaves debugTag null,
         // which a TextView shows as empty.
         if (Logger.debug) {// 测试模式
-            String s = null;
+            String debugTag = null;
             if (task.getQudaoType() == 11) {
-                s = "(dl)";
+                debugTag = "(dl)";
             } else if (task.getQudaoType() == 13) {
-                s = "(ym)";
+                debugTag = "(ym)";
             } else if (task.getQudaoType() == 14) {
-                s = "(wj)";
+                debugTag = "(wj)";
             }else if (task.getQudaoType() == 16) {
-                s = "(dr)";
+                debugTag = "(dr)";
             }else if (task.getQudaoType() == 12) {
-                s = "(dm)";
+                debugTag = "(dm)";
             }else if (task.getQudaoType() == 17) {
-                s = "(mz)";
+                debugTag = "(mz)";
             }
 
-            holder.title.setText(s);
+            holder.title.setText(debugTag);
         } else {
             holder.title.setText("");
         }
@@ -165,7 +165,7 @@ public class OffwallAdapter extends BaseAdapter {
             default:
                 break;
         }
-        holder.title.append(addTotal);
+        holder.title.append(appName);
 
         ImageLoader.getInstance().displayImage(task.getAppIcon(), holder.icon);
 
@@ -182,14 +182,14 @@ public class OffwallAdapter extends BaseAdapter {
         // 60*1920/923 = 124 px and the row is 376 px. The reward badge width scales with screen
         // width against 521 px, so a 1080 px wide screen gives 234 px.
         float scale = context.getResources().getDisplayMetrics().density;
-        int h = context.getResources().getDisplayMetrics().heightPixels;
-        int w = context.getResources().getDisplayMetrics().widthPixels;
-        final int ICON_WIDTH = (int) (60.0f * h / 923);
-        final int REWARD_HEIGHT = (int) (37.0f * h / 923);
-        final int ITEM_PADDING = (int) (12.0f * h / 923);
+        int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        final int ICON_WIDTH = (int) (60.0f * screenHeight / 923);
+        final int REWARD_HEIGHT = (int) (37.0f * screenHeight / 923);
+        final int ITEM_PADDING = (int) (12.0f * screenHeight / 923);
         android.widget.AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(
                 android.view.ViewGroup.LayoutParams.FILL_PARENT,
-                (int) (181.0f * h / 923));
+                (int) (181.0f * screenHeight / 923));
         LinearLayout item = new LinearLayout(context);
         item.setOrientation(LinearLayout.VERTICAL);
 
@@ -208,20 +208,20 @@ public class OffwallAdapter extends BaseAdapter {
         title.setSingleLine(true);// 单行显示
         title.setMaxEms(8);
         title.setEllipsize(TextUtils.TruncateAt.END);
-        LinearLayout.LayoutParams layoutT = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutT.topMargin=ITEM_PADDING*2;
-        title.setLayoutParams(layoutT);
+        titleParams.topMargin=ITEM_PADDING*2;
+        title.setLayoutParams(titleParams);
         item.addView(title);
-        LinearLayout.LayoutParams layoutR = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(
                 ICON_WIDTH, ICON_WIDTH);
-        layoutR.topMargin = ITEM_PADDING;
+        iconParams.topMargin = ITEM_PADDING;
 
         CustomImageView icon = new CustomImageView(context);
         icon.setBorderColor(Color.WHITE);
         icon.setBorderWidth(1);
-        icon.setLayoutParams(layoutR);
+        icon.setLayoutParams(iconParams);
 
         item.addView(icon);
         icon.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -235,10 +235,10 @@ public class OffwallAdapter extends BaseAdapter {
         reward.setId(REWARD_ID);
         reward.setBackgroundDrawable(DrawableUtils.createRoundDrawable(context,
                 REWARD_HEIGHT / 1.0f, 0xFF5DCFE7, 0f, 0));
-        LinearLayout.LayoutParams layoutR2 = new LinearLayout.LayoutParams(
-                (int) (113.0f * w / 521), REWARD_HEIGHT);
-        layoutR2.topMargin = ITEM_PADDING;
-        reward.setLayoutParams(layoutR2);
+        LinearLayout.LayoutParams rewardParams = new LinearLayout.LayoutParams(
+                (int) (113.0f * screenWidth / 521), REWARD_HEIGHT);
+        rewardParams.topMargin = ITEM_PADDING;
+        reward.setLayoutParams(rewardParams);
         item.addView(reward);
         return item;
     }

@@ -51,8 +51,8 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
      * Both formats use the default locale, so the weekday name follows the device language. Group
      * dates must match yyyy-MM-dd to parse.
      */
-    SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
-    SimpleDateFormat sd2 = new SimpleDateFormat("EEEE");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEEE");
 
     int lastGroupIndex = 0;
 
@@ -154,18 +154,18 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
             signTitle.setLayoutParams(signTitle_lp);
 
             // 横线
-            View lineLayoutRight = new View(context);
-            android.widget.RelativeLayout.LayoutParams lineLayoutRight_lp = new android.widget.RelativeLayout.LayoutParams(
+            View separator = new View(context);
+            android.widget.RelativeLayout.LayoutParams separatorParams = new android.widget.RelativeLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     DensityUtils.dip2px(context, 1));
             // A 34dp top margin puts the 1dp line on the last pixel row of the 35dp bar.
-            lineLayoutRight_lp.setMargins(0, DensityUtils.dip2px(context, 34), 0, 0);
-            lineLayoutRight.setLayoutParams(lineLayoutRight_lp);
-            lineLayoutRight.setBackgroundColor(ColorUtils
+            separatorParams.setMargins(0, DensityUtils.dip2px(context, 34), 0, 0);
+            separator.setLayoutParams(separatorParams);
+            separator.setBackgroundColor(ColorUtils
                     .parseColor("#F3F3F3"));
 
             expandRootView.addView(signTitle);
-            expandRootView.addView(lineLayoutRight);
+            expandRootView.addView(separator);
             linearLayout1.addView(signLayout);
             linearLayout1.addView(expandRootView);
 
@@ -184,22 +184,22 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
             signViewHolder.spacer.setVisibility(View.VISIBLE);
 
         // If the date does not parse, weekDay stays empty and the title reads "<date>() 合计...".
-        Date dd = null;
+        Date date = null;
         try {
-            if (sd != null)
-                dd = sd.parse(group.getDate());
+            if (dateFormat != null)
+                date = dateFormat.parse(group.getDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         String weekDay = "";
-        if (dd != null)
-            weekDay = sd2.format(dd);
+        if (date != null)
+            weekDay = weekdayFormat.format(date);
 
         // The title reads "<date>(<weekday>) 合计送 <points><unit>", with points from
         // NumberUtils.formatPoint and the unit from the point config.
-        String todayPoint = String.format("送 %s%s", NumberUtils.formatPoint(group.getTotalPoint()), config.getUnit());
-        signViewHolder.title.setText(String.format("%s(%s) 合计%s",group.getDate(), weekDay, todayPoint));
+        String totalText = String.format("送 %s%s", NumberUtils.formatPoint(group.getTotalPoint()), config.getUnit());
+        signViewHolder.title.setText(String.format("%s(%s) 合计%s",group.getDate(), weekDay, totalText));
 
         return convertView;
     }
@@ -240,13 +240,13 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
         // Removes the "此任务当前可做(" prefix and every ")" in the text, not only the closing one. It
         // then cuts the text to 14 characters plus "...", so at most 17 characters show; a
         // 20-character text keeps its first 14.
-        String str = task.getSignHowDo().replace("此任务当前可做(", "")
+        String howDo = task.getSignHowDo().replace("此任务当前可做(", "")
                 .replace(")", "");
-        if (str.length() > 14) {
-            viewHolder.desc.setText(str.substring(0, 14) +
+        if (howDo.length() > 14) {
+            viewHolder.desc.setText(howDo.substring(0, 14) +
                     "...");
         } else {
-            viewHolder.desc.setText(str);
+            viewHolder.desc.setText(howDo);
         }
         viewHolder.title.setText(task.getAppName());
         // The points text is set before the state check so that the finished branch can replace it
@@ -274,19 +274,15 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
         // another state. The run state uses the skin colour, so skin must be a string ColorUtils
         // accepts.
         if (task.getState() == RunState.noRun) {
-            int signColor = ColorUtils.parseColor("#9A9A9A");
-            viewHolder.points.setTextColor(signColor);
+            viewHolder.points.setTextColor(ColorUtils.parseColor("#9A9A9A"));
         } else if (task.getState() == RunState.run) {// 可安装
-            int signColor = ColorUtils.parseColor(skin);
-            viewHolder.points.setTextColor(signColor);
+            viewHolder.points.setTextColor(ColorUtils.parseColor(skin));
 
         } else if (task.getState() == RunState.finish) {
-            int signColor = ColorUtils.parseColor("#FF7777");
-            viewHolder.points.setTextColor(signColor);
+            viewHolder.points.setTextColor(ColorUtils.parseColor("#FF7777"));
             viewHolder.points.setText("已完成");
         } else {
-            int signColor = ColorUtils.parseColor("#9A9A9A");
-            viewHolder.points.setTextColor(signColor);
+            viewHolder.points.setTextColor(ColorUtils.parseColor("#9A9A9A"));
         }
         ImageLoader.getInstance().displayImage(task.getAppIcon(), viewHolder.icon);
 
@@ -316,29 +312,29 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
         AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(
                 android.view.ViewGroup.LayoutParams.FILL_PARENT,
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout linearLayout1 = new LinearLayout(context);
-        linearLayout1
+        LinearLayout rowRoot = new LinearLayout(context);
+        rowRoot
                 .setOrientation(android.widget.LinearLayout.VERTICAL);
-        linearLayout1.setLayoutParams(layoutParams);
-        int relat_child_height = DensityUtils.dip2px(context, 60);//高度 60dp
-        RelativeLayout relativeLayout1 = new RelativeLayout(context);
-        android.widget.LinearLayout.LayoutParams relativeLayout1_lp = new android.widget.LinearLayout.LayoutParams(
+        rowRoot.setLayoutParams(layoutParams);
+        int rowHeight = DensityUtils.dip2px(context, 60);//高度 60dp
+        RelativeLayout row = new RelativeLayout(context);
+        android.widget.LinearLayout.LayoutParams rowParams = new android.widget.LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                relat_child_height);
+                rowHeight);
 
-        relativeLayout1.setLayoutParams(relativeLayout1_lp);
-        relativeLayout1.setBackgroundColor(ColorUtils.parseColor("#FFFFFF"));
+        row.setLayoutParams(rowParams);
+        row.setBackgroundColor(ColorUtils.parseColor("#FFFFFF"));
 
 
         // ===========2 图标
 
-        LinearLayout linearLayout2 = new LinearLayout(context);
+        LinearLayout iconCell = new LinearLayout(context);
         // The icon cell is a square as tall as the row, with a 40dp icon centred in it.
-        RelativeLayout.LayoutParams childGameLayoutParams = new RelativeLayout.LayoutParams(
-                relat_child_height, relat_child_height);//正方形
-        linearLayout2.setLayoutParams(childGameLayoutParams);
-        linearLayout2.setGravity(Gravity.CENTER);
-        relativeLayout1.addView(linearLayout2);
+        RelativeLayout.LayoutParams iconCellParams = new RelativeLayout.LayoutParams(
+                rowHeight, rowHeight);//正方形
+        iconCell.setLayoutParams(iconCellParams);
+        iconCell.setGravity(Gravity.CENTER);
+        row.addView(iconCell);
         // --------------------------图标大小
         android.widget.LinearLayout.LayoutParams icon_lp = new
                 android.widget.LinearLayout.LayoutParams(
@@ -347,76 +343,76 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
         icon_lp.gravity = Gravity.CENTER;
 
         //---------------圆角
-        RoundImageView imageView1 = new RoundImageView(context);
-        imageView1.setId(ICON_ID);
-        imageView1.setLayoutParams(icon_lp);
-        linearLayout2.addView(imageView1);
+        RoundImageView icon = new RoundImageView(context);
+        icon.setId(ICON_ID);
+        icon.setLayoutParams(icon_lp);
+        iconCell.addView(icon);
 
 
         //=======================================================中间布局
 
-        LinearLayout linearLayout3 = new LinearLayout(context);
-        RelativeLayout.LayoutParams linearLayout2_linearLayout_lp = new android.widget.RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT, relat_child_height);
+        LinearLayout textColumn = new LinearLayout(context);
+        RelativeLayout.LayoutParams textColumnParams = new android.widget.RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, rowHeight);
         // A left margin equal to the row height places the text column just right of the icon
         // cell.
-        linearLayout2_linearLayout_lp.leftMargin = relat_child_height;
-        linearLayout3.setLayoutParams(linearLayout2_linearLayout_lp);
-        linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout3.setOrientation(android.widget.LinearLayout.VERTICAL);
-        relativeLayout1.addView(linearLayout3);
-        TextView textView1 = new TextView(context);
-        textView1.setText("");
-        textView1
+        textColumnParams.leftMargin = rowHeight;
+        textColumn.setLayoutParams(textColumnParams);
+        textColumn.setGravity(Gravity.CENTER_VERTICAL);
+        textColumn.setOrientation(android.widget.LinearLayout.VERTICAL);
+        row.addView(textColumn);
+        TextView titleView = new TextView(context);
+        titleView.setText("");
+        titleView
                 .setTextSize(TypedValue.COMPLEX_UNIT_SP, JhWallManager.getFontSize());
-        textView1.setTextColor(ColorUtils
+        titleView.setTextColor(ColorUtils
                 .parseColor("#000000"));
-        textView1.setGravity(Gravity.CENTER);
-        textView1.setId(TITLE_ID);
-        LinearLayout.LayoutParams textView1_lp = new LinearLayout.LayoutParams(
+        titleView.setGravity(Gravity.CENTER);
+        titleView.setId(TITLE_ID);
+        LinearLayout.LayoutParams titleViewParams = new LinearLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-        textView1.setLayoutParams(textView1_lp);
-        linearLayout3.addView(textView1);
+        titleView.setLayoutParams(titleViewParams);
+        textColumn.addView(titleView);
 
-        LinearLayout linearLayout2_2 = new LinearLayout(context);
+        LinearLayout descRow = new LinearLayout(context);
 
-        linearLayout2_2.setLayoutParams(new LinearLayout.LayoutParams(
+        descRow.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        TextView textView2_1 = new TextView(context);
+        TextView descView = new TextView(context);
         // ---------描述
-        textView2_1.setText("安装可获得");
-        textView2_1.setId(DESC_ID);
+        descView.setText("安装可获得");
+        descView.setId(DESC_ID);
         // The description and points text are one sp smaller than the title.
-        textView2_1.setTextSize(
+        descView.setTextSize(
                 TypedValue.COMPLEX_UNIT_SP,
                 JhWallManager.getFontSize() - 1);
-        textView2_1.setMaxEms(14);
-        textView2_1.setSingleLine(true);// 单行显示
-        textView2_1.setTextColor(ColorUtils
+        descView.setMaxEms(14);
+        descView.setSingleLine(true);// 单行显示
+        descView.setTextColor(ColorUtils
                 .parseColor("#999999"));
-        textView2_1.setGravity(Gravity.LEFT);
-        LinearLayout.LayoutParams relativeLayout1_2_1_lp = new LinearLayout.LayoutParams(
+        descView.setGravity(Gravity.LEFT);
+        LinearLayout.LayoutParams descViewParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        textView2_1.setLayoutParams(relativeLayout1_2_1_lp);
-        linearLayout2_2.addView(textView2_1);
+        descView.setLayoutParams(descViewParams);
+        descRow.addView(descView);
 
-        linearLayout3.addView(linearLayout2_2);
+        textColumn.addView(descRow);
         // 底部分隔线
-        View lineLayoutRight = new View(context);
-        android.widget.RelativeLayout.LayoutParams lineLayoutRight_lp = new android.widget.RelativeLayout.LayoutParams(
+        View separator = new View(context);
+        android.widget.RelativeLayout.LayoutParams separatorParams = new android.widget.RelativeLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 DensityUtils.dip2px(context, 1));
         // A top margin of the row height minus 0.8dp puts the 1dp separator on the bottom edge of
         // the row.
-        lineLayoutRight_lp.setMargins(0,
-                relat_child_height - DensityUtils.dip2px(context, 0.8f), 0, 0);
-        lineLayoutRight.setLayoutParams(lineLayoutRight_lp);
-        lineLayoutRight.setBackgroundColor(ColorUtils
+        separatorParams.setMargins(0,
+                rowHeight - DensityUtils.dip2px(context, 0.8f), 0, 0);
+        separator.setLayoutParams(separatorParams);
+        separator.setBackgroundColor(ColorUtils
                 .parseColor("#F3F3F3"));
 
         //======================================================右侧积分
@@ -429,20 +425,19 @@ public class SignWallAdapter extends BaseExpandableListAdapter {
 
         RelativeLayout.LayoutParams points_lp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(context, 36));
-        // -1 is RelativeLayout.TRUE, which turns the rule on.
-        points_lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        points_lp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        points_lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        points_lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         points_lp.setMargins(0, 0, DensityUtils.dip2px(context, 10), 0);
 
         points.setLayoutParams(points_lp);
-        relativeLayout1.addView(points);
+        row.addView(points);
 
         // Added last so that it draws above the other children of the row.
-        relativeLayout1.addView(lineLayoutRight);
+        row.addView(separator);
 
 
-        linearLayout1.addView(relativeLayout1);
+        rowRoot.addView(row);
 
-        return linearLayout1;
+        return rowRoot;
     }
 }
