@@ -140,7 +140,6 @@ public class WallTaskDao {
 	public int markCurrentByTaskId(int taskID) {
 		try {
 			SQLiteDatabase database = null;
-			int update = 0;
 			if (database == null) {
 				database = dbHelper.acquireWritable();
 			}
@@ -151,10 +150,9 @@ public class WallTaskDao {
 			database.execSQL("update "+tableName+" set taskLeftTime = taskMaxTime  where (taskLeftTime is null or taskLeftTime = -1) and taskID = "+taskID);
 			ContentValues values = new ContentValues();
 			values.put("isCurrentApp", 1);
-			update = database.update(tableName, values,"taskID=?",new String[]{String.valueOf(taskID)}); 
 			// This returns the number of rows marked current, which is 0 when no task has this ID.
 			// The exception path also returns 0.
-			return update;
+			return database.update(tableName, values,"taskID=?",new String[]{String.valueOf(taskID)});
 		} catch (Exception e) {
 			LogUtil.e(e.toString());
 		} finally {
@@ -166,7 +164,6 @@ public class WallTaskDao {
 	public int markCurrentByPackage(String packageName) {
 		try {
 			SQLiteDatabase database = null;
-			int update = 0;
 			if (database == null) {
 				database = dbHelper.acquireWritable();
 			}
@@ -175,8 +172,7 @@ public class WallTaskDao {
 			database.execSQL("update "+tableName+" set isCurrentApp = 0 where isCurrentApp = 1");
 			ContentValues values = new ContentValues();
 			values.put("isCurrentApp", 1);
-			update = database.update(tableName, values,"packageName=?",new String[]{String.valueOf(packageName)}); 
-			return update;
+			return database.update(tableName, values,"packageName=?",new String[]{String.valueOf(packageName)});
 		} catch (Exception e) {
 			LogUtil.e(e.toString());
 		} finally {

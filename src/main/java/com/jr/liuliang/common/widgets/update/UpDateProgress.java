@@ -98,13 +98,13 @@ public class UpDateProgress extends BaseDialogFragment {
                 case 0:
                     // Float division keeps the fraction: 30 of 120 gives 25, where int division
                     // would give 0.
-                    int process = (int) ((msg.arg1 / (float) msg.arg2) * 100);
-                    LogUtils.log("得到下载进度" + process);
+                    int percent = (int) ((msg.arg1 / (float) msg.arg2) * 100);
+                    LogUtils.log("得到下载进度" + percent);
                     // The views exist only after setupViews. Both are set in the same step, so
                     // checking the bar also covers the text.
                     if (progressBar != null) {
-                        progressText.setText(process + "%");
-                        progressBar.setProgress(process);
+                        progressText.setText(percent + "%");
+                        progressBar.setProgress(percent);
                     }
                     break;
             }

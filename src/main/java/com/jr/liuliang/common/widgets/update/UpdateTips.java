@@ -73,11 +73,11 @@ public class UpdateTips extends BaseDialogFragment {
     @Override
     protected void setupViews(Dialog dialog) {
         versionInfo = getArguments().getParcelable("infoBean");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月dd日");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
         mUpdateVersion.setText(getString(R.string.tips_update_version, versionInfo.getName()));
         // createTime is turned into a Long and formatted as epoch milliseconds in the year, month,
         // day pattern.
-        mUpdateTime.setText(getString(R.string.tips_update_time, sdf2.format(Long.valueOf(versionInfo.getCreateTime()))));
+        mUpdateTime.setText(getString(R.string.tips_update_time, dateFormat.format(Long.valueOf(versionInfo.getCreateTime()))));
         // Appending "" turns the size into a string for the format argument.
         mUpdateSize.setText(getString(R.string.tips_update_size, versionInfo.getSize() + ""));
         mUpdateDescription.setText(getString(R.string.tips_update_des, versionInfo.getDescription()));
