@@ -71,7 +71,11 @@ public class UpDateProgress extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Removes the observer that was registered when the -1 message arrived, if one was.
+        unregisterObserver();
+    }
+
+    /** Removes the observer that was registered when the -1 message arrived, if one was. */
+    private static void unregisterObserver() {
         if (downloadObserver != null) {
             App.getInstance().getContentResolver().unregisterContentObserver(downloadObserver);
             downloadObserver = null;
@@ -88,9 +92,7 @@ public class UpDateProgress extends BaseDialogFragment {
                     LogUtils.log("得到下载开始标志");
                     // obj must carry a boxed Long. Any other type fails this cast.
                     long taskId = (long) msg.obj;
-                    if (downloadObserver != null) {
-                        App.getInstance().getContentResolver().unregisterContentObserver(downloadObserver);
-                    }
+                    unregisterObserver();
                     downloadObserver = new DownloadObserver(handler, taskId);
                     App.getInstance().getContentResolver().registerContentObserver(Uri.parse("content://downloads/my_downloads"),
                             true, downloadObserver);
